@@ -1,0 +1,4 @@
+package top.jallelor.chat;
+
+public final class ChatMarker {
+}

@@ -1,0 +1,17 @@
+package top.jallelor.chat.activity;
+
+class ActivityDestroyedCheckRunnable implements Runnable {
+  final ImageResourceScheduler host;
+
+  ActivityDestroyedCheckRunnable(ImageResourceScheduler host) {
+    this.host = host;
+  }
+
+  @Override public void run() {
+    if (!host.activity.isFinishing()) {
+      if (host.activity.isDestroyed()) {
+
+      }
+    }
+  }
+}

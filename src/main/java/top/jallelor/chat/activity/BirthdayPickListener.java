@@ -1,0 +1,30 @@
+package top.jallelor.chat.activity;
+
+import android.view.View;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+
+class BirthdayPickListener implements View.OnClickListener {
+    final RegisterStepTwoActivity activity;
+    final com.c.a.a.b_2 picker;
+    final com.c.a.a.h dialog;
+
+    BirthdayPickListener(RegisterStepTwoActivity activity, com.c.a.a.b_2 picker, com.c.a.a.h dialog) {
+        this.activity = activity;
+        this.picker = picker;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.day = picker.a();
+        activity.month = picker.b();
+        activity.year = picker.c();
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
+        Calendar calendar = Calendar.getInstance();
+        calendar.set(picker.c(), picker.b(), picker.a());
+        activity.tvBirthday.setText(format.format(calendar.getTime()));
+        dialog.dismiss();
+    }
+}

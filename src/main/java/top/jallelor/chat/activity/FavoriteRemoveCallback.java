@@ -1,0 +1,23 @@
+package top.jallelor.chat.activity;
+
+import top.jallelor.chat.model.body.ErrorBody;
+import top.jallelor.chat.network.ApiCallback;
+
+class FavoriteRemoveCallback implements ApiCallback<Object> {
+    final UserInfoActivity activity;
+
+    FavoriteRemoveCallback(UserInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(Object body) {
+        activity.user.setIsFavorite(0);
+        activity.bindUserInfo();
+    }
+
+    @Override
+    public void onError(ErrorBody error) {
+
+    }
+}

@@ -1,0 +1,18 @@
+package top.jallelor.chat.activity;
+
+class ImageResourceRunnable implements Runnable {
+  final ImageResourceScheduler host;
+
+  ImageResourceRunnable(ImageResourceScheduler host) {
+    this.host = host;
+  }
+
+  @Override public void run() {
+
+    if (!host.activity.isFinishing() && !host.activity.isDestroyed()) {
+
+        host.activity.imageView.setImageResource(host.activity.imageResId);
+    }
+
+  }
+}

@@ -1,0 +1,21 @@
+package top.jallelor.chat.activity;
+
+import top.jallelor.chat.model.body.ErrorBody;
+import top.jallelor.chat.network.ApiCallback;
+import top.jallelor.chat.util.ToastUtil;
+
+class InfoEditAddCallback implements ApiCallback<Object> {
+  final InfoEditActivity activity;
+
+  InfoEditAddCallback(InfoEditActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override public void onSuccess(Object result) {
+    ToastUtil.show("添加成功");
+    activity.loadUserInfo();
+  }
+
+  @Override public void onError(ErrorBody body) {
+  }
+}

@@ -1,0 +1,19 @@
+package top.jallelor.chat.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class InfoEditThirdClickListener extends DebouncingOnClickListener {
+  final InfoEditActivity$$ViewBinder binder;
+  final InfoEditActivity activity;
+
+  InfoEditThirdClickListener(InfoEditActivity$$ViewBinder binder, InfoEditActivity activity) {
+    this.binder = binder;
+    this.activity = activity;
+  }
+
+  @Override public void doClick(View view) {
+    activity.onClick(view);
+  }
+}

@@ -1,0 +1,58 @@
+package top.jallelor.chat.activity;
+
+import android.app.Activity;
+import android.net.Uri;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.List;
+
+import me.relex.photodraweeview.PhotoDraweeView;
+
+import top.jallelor.chat.R;
+
+class PhotoPagerAdapter extends android.support.v4.view.br {
+    final PhotoViewActivity activity;
+    private List<String> photoUrls;
+    Activity hostActivity;
+
+
+    public PhotoPagerAdapter(PhotoViewActivity photoViewActivity, List photoUrls, Activity activity) {
+        this.activity = photoViewActivity;
+        this.photoUrls = photoUrls;
+        this.hostActivity = activity;
+    }
+
+    @Override
+    public int a() {
+        return photoUrls == null ? 0 : photoUrls.size();
+    }
+
+    @Override
+    public Object a(ViewGroup container, int position) {
+        return createItemView(container, position);
+    }
+
+    @Override
+    public void a(ViewGroup container, int position, Object object) {
+        container.removeView((View) object);
+    }
+
+    @Override
+    public boolean a(View view, Object object) {
+        return view == object;
+    }
+
+    public View createItemView(ViewGroup container, int position) {
+        View view = LayoutInflater.from(hostActivity).inflate(R.layout.item_photo_view, null);
+        if (view != null) {
+            PhotoDraweeView draweeView = (PhotoDraweeView) view.findViewById(R.id.pv_view);
+            draweeView.setPhotoUri(Uri.parse(photoUrls.get(position)));
+            container.addView(view);
+            draweeView.setOnViewTapListener(new PhotoTapListener(this));
+        }
+        return view;
+    }
+
+}

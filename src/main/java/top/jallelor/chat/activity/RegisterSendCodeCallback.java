@@ -1,0 +1,23 @@
+package top.jallelor.chat.activity;
+
+import top.jallelor.chat.model.body.ErrorBody;
+import top.jallelor.chat.network.ApiCallback;
+import top.jallelor.chat.util.ToastUtil;
+
+class RegisterSendCodeCallback implements ApiCallback<Object> {
+    final RegisterActivity activity;
+
+    RegisterSendCodeCallback(RegisterActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(Object body) {
+        ToastUtil.show(activity, "发送成功");
+    }
+
+    @Override
+    public void onError(ErrorBody errorBody) {
+
+    }
+}

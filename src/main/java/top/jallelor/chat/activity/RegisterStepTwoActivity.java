@@ -1,0 +1,136 @@
+package top.jallelor.chat.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+
+import java.util.Calendar;
+
+import top.jallelor.chat.R;
+import top.jallelor.chat.api.UserApi;
+import top.jallelor.chat.model.body.RegisterBody;
+import top.jallelor.chat.network.ApiRequestBuilder;
+import top.jallelor.chat.network.RetrofitProvider;
+import top.jallelor.chat.network.UploadRequestBuilder;
+import top.jallelor.chat.ui.view.HeadNavigationBar;
+import top.jallelor.chat.util.ImageCompressor;
+
+public class RegisterStepTwoActivity extends ImagePickActivity {
+
+    private static final String KEY_PHONE_NUMBER = "extra_name_1";
+
+    @Bind(R.id.iv_user_avatar)
+    SimpleDraweeView ivUserAvatar;
+    @Bind(R.id.et_nickname)
+    EditText etNickname;
+    @Bind(R.id.tv_birthday)
+    TextView tvBirthday;
+    @Bind(R.id.tv_gender)
+    TextView tvGender;
+    @Bind(R.id.navigation_bar)
+    HeadNavigationBar navigationBar;
+
+    String avatarPath;
+
+    private String phoneNumber;
+
+    /**
+     * 启动页面
+     *
+     * @param context 上下文
+     * @param phone   从上一页面传过来的手机号
+     */
+    public static void start(Context context, String phone) {
+        Intent starter = new Intent(context, RegisterStepTwoActivity.class);
+        starter.putExtra(KEY_PHONE_NUMBER, phone);
+        context.startActivity(starter);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_register_step_two);
+        ButterKnife.bind(this);
+        readIntentExtras();
+        init();
+        initViews();
+    }
+
+    public void init() {
+
+    }
+
+
+    /**
+     * 读取Intent的extra
+     */
+    @Override
+    public void readIntentExtras() {
+        super.readIntentExtras();
+        phoneNumber = getIntent().getStringExtra(KEY_PHONE_NUMBER);
+    }
+
+
+    /**
+     * 初始化页面
+     */
+    public void initViews() {
+        navigationBar.getMoreView().setOnClickListener(new StepTwoSubmitClickListener(this));
+    }
+
+    @OnClick({R.id.tv_gender, R.id.tv_birthday, R.id.iv_user_avatar})
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.tv_gender:
+                new com.afollestad.materialdialogs.o(this).a("请选择性别").a(new CharSequence[]{"男", "女"}).c("确定")
+                        .a(-1, new GenderSelectCallback(this)).c();
+                break;
+            case R.id.tv_birthday:
+                com.c.a.a.b_2 builder = new com.c.a.a.b_2(R.style.MaterialDatePickerLightStyle).a(1, 0, 1900,
+                        Calendar.getInstance().get(Calendar.DAY_OF_MONTH), Calendar.getInstance().get(Calendar.MONTH),
+                        Calendar.getInstance().get(Calendar.YEAR)).a(day, month, year);
+                com.c.a.a.h dialog = builder.a(this);
+                dialog.b("确定").c("取消").b(new DialogCancelListener(this, dialog)).a(
+                        new BirthdayPickListener(this, builder, dialog)).show();
+                break;
+            case R.id.iv_user_avatar:
+                setPickCallback(new StepTwoAvatarPicker(this));
+                break;
+            default:
+                break;
+        }
+    }
+
+    int day = 1;
+    int month = 0;
+    int year = 1990;
+
+    /**
+     * 上传头像图片
+     */
+    final void uploadAvatar() {
+        new UploadRequestBuilder(this).setFilePath(avatarPath).setObjectName(ImageCompressor.createObjectName())
+                .enableLoading().build().execute(new StepTwoTextCallback(this));
+    }
+
+    private void submitRegister(String avatarUrl) {
+        RegisterBody registerBody = new RegisterBody();
+        registerBody.setPhone(phoneNumber);
+        registerBody.setBirthday(tvBirthday.getText().toString());
+        registerBody.setNickName(etNickname.getText().toString());
+        registerBody.setSex("男".equals(tvGender.getText().toString()) ? "1" : "0");
+        registerBody.setHomePicture(avatarUrl);
+        UserApi api = RetrofitProvider.getRetrofit().create(UserApi.class);
+        new ApiRequestBuilder<>(this).setObservable(api.register(registerBody)).build().execute(
+                new StepTwoLoginCallback(this));
+    }
+}

@@ -1,0 +1,33 @@
+package top.jallelor.chat.activity;
+
+import com.hyphenate.EMCallBack;
+
+import top.jallelor.chat.log.Logger;
+import top.jallelor.chat.util.ToastUtil;
+
+class SplashLoginCallback implements EMCallBack {
+    final SplashActivity activity;
+
+    SplashLoginCallback(SplashActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess() {
+        Logger.debug("xiaoming", "环信登录成功");
+        activity.handler.sendEmptyMessage(1);
+        activity.progressDialog.dismiss();
+
+    }
+
+    @Override
+    public void onError(int code, String error) {
+        activity.progressDialog.dismiss();
+        ToastUtil.show("登陆失败请检查网络");
+    }
+
+    @Override
+    public void onProgress(int progress, String status) {
+
+    }
+}

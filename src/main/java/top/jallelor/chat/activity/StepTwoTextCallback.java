@@ -1,0 +1,21 @@
+package top.jallelor.chat.activity;
+
+import top.jallelor.chat.network.UploadCallback;
+
+class StepTwoTextCallback implements UploadCallback {
+    final RegisterStepTwoActivity activity;
+
+    StepTwoTextCallback(RegisterStepTwoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onUploadFailure() {
+
+    }
+
+    @Override
+    public void onUploadSuccess(String result) {
+        activity.submitRegister(result);
+    }
+}

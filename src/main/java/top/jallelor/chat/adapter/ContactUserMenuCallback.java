@@ -1,0 +1,26 @@
+package top.jallelor.chat.adapter;
+
+import android.view.View;
+
+import com.afollestad.materialdialogs.j;
+import com.afollestad.materialdialogs.s;
+
+import top.jallelor.chat.conversation.ConversationHelper;
+
+class ContactUserMenuCallback implements s {
+  final ContactUserLongClickListener parent;
+
+  ContactUserMenuCallback(ContactUserLongClickListener parent) {
+    this.parent = parent;
+  }
+
+  @Override public void a(j dialog, View itemView, int which, CharSequence text) {
+    switch (which) {
+      case 0:
+        ConversationHelper.deleteConversation2(parent.user.getUser().getHxUserName());
+        parent.adapter.items.remove(parent.position);
+        parent.adapter.notifyDataSetChanged();
+        break;
+    }
+  }
+}

@@ -1,0 +1,33 @@
+package top.jallelor.chat.adapter;
+
+import android.widget.ImageView;
+
+import top.jallelor.chat.R;
+import top.jallelor.chat.model.body.ErrorBody;
+import top.jallelor.chat.model.user.User;
+import top.jallelor.chat.network.ApiCallback;
+
+class HomeRecommendFavoriteCallback implements ApiCallback<Object> {
+  final HomeRecommendUserAdapter adapter;
+  final int position;
+  final ImageView likeView;
+
+  HomeRecommendFavoriteCallback(HomeRecommendUserAdapter adapter, int position,
+      ImageView likeView) {
+    this.adapter = adapter;
+    this.position = position;
+    this.likeView = likeView;
+  }
+
+  @Override public void onSuccess(Object data) {
+    if (position < adapter.items.size()) {
+      User userTemp = (User) adapter.items.get(position);
+      userTemp.setIsFavorite(1);
+      likeView.setImageResource(R.drawable.like_btn);
+    }
+  }
+
+  @Override public void onError(ErrorBody errorBody) {
+
+  }
+}

@@ -1,0 +1,101 @@
+package top.jallelor.chat.adapter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import top.jallelor.chat.R;
+import top.jallelor.chat.api.ActionApi;
+import top.jallelor.chat.model.body.UserBody;
+import top.jallelor.chat.model.user.User;
+import top.jallelor.chat.network.ApiRequestBuilder;
+import top.jallelor.chat.network.RetrofitProvider;
+import top.jallelor.chat.ui.view.TagCloudView;
+import top.jallelor.chat.util.AvatarLoader;
+
+public class HomeRecommendUserAdapter extends BaseListAdapter {
+
+  public HomeRecommendUserAdapter(Context context, List<User> items) {
+    super(context, items);
+  }
+
+  final void favoriteUser(int position, ImageView likeView, String userId) {
+    UserBody body = new UserBody();
+    body.setUid(userId);
+    new ApiRequestBuilder<Object>(context)
+        .setObservable(RetrofitProvider.getRetrofit().create(ActionApi.class).favoriteUser(body))
+        .build()
+        .execute(new HomeRecommendFavoriteCallback(this, position, likeView));
+  }
+
+  final void unfavoriteUser(int position, ImageView likeView, String userId) {
+    new ApiRequestBuilder<Object>(context)
+        .setObservable(RetrofitProvider.getRetrofit().create(ActionApi.class).unfavoriteUser(userId))
+        .build()
+        .execute(new UnfavoriteCallback(this, position, likeView));
+  }
+
+  @Override public View getView(int position, View convertView, ViewGroup parent) {
+
+    ViewHolder holder;
+    if (convertView == null) {
+      convertView = inflater.inflate(R.layout.item_home_recommend_user_list, null);
+      holder = new ViewHolder(convertView);
+      convertView.setTag(holder);
+    } else {
+      holder = (ViewHolder) convertView.getTag();
+    }
+
+    User user = (User) items.get(position);
+    if (user != null) {
+      AvatarLoader.load(holder.ivUserAvatar, user.getHomePicture());
+      holder.ivUserAvatar.setImageURI(user.getHomePicture());
+      holder.tvNickname.setText(user.getNickName());
+      holder.tvIndustry.setText(user.getIndustry());
+      holder.tvLocation.setText(context.getString(R.string.live_location_s, user.getLocation()));
+      List<String> tags = new ArrayList<>();
+      tags.add(context.getString(R.string.age_s, user.getAge()));
+      if (!TextUtils.isEmpty(user.getHeight())) {
+        tags.add(context.getString(R.string.height_s, user.getHeight()));
+      }
+      tags.add(user.getZodiac());
+      holder.tagview.setTags(tags);
+      holder.tvSelfIntroDuce.setText(user.getSelfIntroduce());
+
+      g.a.a.a_2 animator = g.a.a.a_2.a((Activity) context);
+      holder.like.setImageResource(1 == user.getIsFavorite() ? R.drawable.like_btn : R.drawable.unlike_btn);
+      ImageView likeView = holder.like;
+      holder.like.setOnClickListener(
+          new HomeRecommendFavoriteListener(this, user, position, likeView, animator));
+      holder.ivUserAvatar.setOnClickListener(new HomeRecommendUserInfoListener(this, user));
+    }
+
+    return convertView;
+  }
+
+  static class ViewHolder {
+    @Bind(R.id.iv_user_avatar) SimpleDraweeView ivUserAvatar;
+    @Bind(R.id.tv_nickname) TextView tvNickname;
+    @Bind(R.id.tv_location) TextView tvLocation;
+    @Bind(R.id.tagview) TagCloudView tagview;
+    @Bind(R.id.tv_selfIntroDuce) TextView tvSelfIntroDuce;
+    @Bind(R.id.like) ImageView like;
+    @Bind(R.id.tv_industry) TextView tvIndustry;
+
+    ViewHolder(View v) {
+      ButterKnife.bind(this, v);
+    }
+  }
+}

@@ -1,0 +1,38 @@
+package top.jallelor.chat.adapter;
+
+import android.widget.ImageView;
+
+import top.jallelor.chat.R;
+import top.jallelor.chat.model.body.ErrorBody;
+import top.jallelor.chat.model.user.User;
+import top.jallelor.chat.network.ApiCallback;
+
+/**
+ * 取消心动回调
+ */
+
+class UnfavoriteCallback implements ApiCallback<Object> {
+
+    final HomeRecommendUserAdapter adapter;
+    final int position;
+    final ImageView imageView;
+
+    UnfavoriteCallback(HomeRecommendUserAdapter adapter, int position, ImageView imageView) {
+        this.adapter = adapter;
+        this.position = position;
+        this.imageView = imageView;
+    }
+
+    @Override
+    public void onSuccess(Object entity) {
+        if (position < adapter.items.size()) {
+            ((User) adapter.items.get(position)).setIsFavorite(0);
+            imageView.setImageResource(R.drawable.unlike_btn);
+        }
+    }
+
+    @Override
+    public void onError(ErrorBody error) {
+
+    }
+}

@@ -1,0 +1,7 @@
+package top.jallelor.chat.config;
+
+public class ServerUrl {
+    public static String getBaseUrl() {
+        return AppEnvironment.environment == Environment2.REL ? "https://release.server.example" : "https://test.server.example";
+    }
+}

@@ -1,0 +1,47 @@
+package top.jallelor.chat.message;
+
+import com.hyphenate.chat.EMImageMessageBody;
+import com.hyphenate.chat.EMMessage;
+import com.hyphenate.chat.EMTextMessageBody;
+import com.hyphenate.chat.EMVoiceMessageBody;
+
+import top.jallelor.chat.viewholder.BaseChatViewHolder;
+import top.jallelor.chat.viewholder.ChatTextRightViewHolder;
+import top.jallelor.chat.viewholder.ChatVoiceLeftViewHolder;
+import top.jallelor.chat.viewholder.ChatVoiceRightViewHolder;
+import top.jallelor.chat.viewholder.CustomItem;
+import top.jallelor.chat.viewholder.ReceivedImageItem;
+import top.jallelor.chat.viewholder.ReceivedTextItem;
+import top.jallelor.chat.viewholder.SentTextItem;
+import top.jallelor.chat.model.chat.Conversation;
+
+/**
+ * view解析器
+ */
+public class MessageViewResolver {
+
+
+    public static int viewTypeCount() {
+        return 7;
+    }
+
+
+    public static Class<? extends BaseChatViewHolder> resolveViewClass(Conversation message) {
+        EMMessage emMessage = message.getEmMessage();
+        // 自定义消息类型
+        if (message.getCustomMessageType() == 1) {
+            return CustomItem.class;
+        }
+        Class<? extends BaseChatViewHolder> viewClass = CustomItem.class;
+        if (emMessage.getBody() instanceof EMTextMessageBody || emMessage.getType() == EMMessage.Type.TXT) {
+            viewClass = emMessage.direct() == EMMessage.Direct.RECEIVE ? ReceivedTextItem.class : SentTextItem.class;
+        } else if (emMessage.getBody() instanceof EMImageMessageBody || emMessage.getType() == EMMessage.Type.IMAGE) {
+            viewClass = emMessage.direct() == EMMessage.Direct.RECEIVE ? ReceivedImageItem.class : ChatTextRightViewHolder.class;
+        } else if (emMessage.getBody() instanceof EMVoiceMessageBody || emMessage.getType() == EMMessage.Type.VOICE) {
+            viewClass = emMessage.direct() == EMMessage.Direct.RECEIVE ? ChatVoiceLeftViewHolder.class : ChatVoiceRightViewHolder.class;
+        }
+        return viewClass;
+    }
+
+
+}

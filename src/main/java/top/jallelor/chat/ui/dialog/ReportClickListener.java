@@ -1,0 +1,19 @@
+package top.jallelor.chat.ui.dialog;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class ReportClickListener extends DebouncingOnClickListener {
+  final ReportDialog$$ViewBinder binder;
+  final ReportDialog dialog;
+
+  ReportClickListener(ReportDialog$$ViewBinder binder, ReportDialog dialog) {
+    this.binder = binder;
+    this.dialog = dialog;
+  }
+
+  @Override public void doClick(View p0) {
+    dialog.onClick(p0);
+  }
+}

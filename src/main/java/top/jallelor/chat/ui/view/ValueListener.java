@@ -1,0 +1,5 @@
+package top.jallelor.chat.ui.view;
+
+public interface ValueListener {
+    void onValueChanged(int value);
+}

@@ -1,0 +1,26 @@
+package top.jallelor.chat.viewholder;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import top.jallelor.chat.activity.BaseActivity;
+import top.jallelor.chat.model.chat.Conversation;
+import top.jallelor.chat.ui.VoicePlayClickListener;
+
+class ChatVoiceLeftPlayListener implements View.OnClickListener {
+
+    final ChatVoiceLeftViewHolder holder;
+    final Conversation conversation;
+
+    ChatVoiceLeftPlayListener(ChatVoiceLeftViewHolder holder, Conversation conversation) {
+        this.holder = holder;
+        this.conversation = conversation;
+    }
+
+    @Override
+    public void onClick(View v) {
+        new VoicePlayClickListener(conversation.getEmMessage(), holder.voiceIconView, new ImageView(holder.context),
+                holder.adapter, (BaseActivity) holder.context).onClick(v);
+    }
+
+}

@@ -1,0 +1,19 @@
+package top.jallelor.chat.viewholder;
+
+import android.view.View;
+
+import top.jallelor.chat.activity.MyInfoActivity;
+
+class RightAvatarClickListener implements View.OnClickListener {
+
+    final SentTextItem holder;
+
+    RightAvatarClickListener(SentTextItem holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View v) {
+        MyInfoActivity.start(holder.context);
+    }
+}

@@ -1,0 +1,21 @@
+package top.jallelor.chat.viewholder;
+
+import android.view.View;
+
+import top.jallelor.chat.model.chat.Conversation;
+
+class RightImageClickListener implements View.OnClickListener {
+
+    final SentTextItem holder;
+    final Conversation conversation;
+
+    RightImageClickListener(SentTextItem holder, Conversation conversation) {
+        this.holder = holder;
+        this.conversation = conversation;
+    }
+
+    @Override
+    public void onClick(View v) {
+        holder.showBigImage(this.conversation.getEmMessage());
+    }
+}
