@@ -1,0 +1,7 @@
+// stand-in for chanven CommonPullToRefresh's OnLoadMoreListener (not served by any registry)
+package com.chanven.lib.cptr.b;
+
+public interface v {
+    /** The content list shows its last item: load the next page. */
+    void a();
+}

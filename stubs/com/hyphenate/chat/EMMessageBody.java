@@ -1,0 +1,6 @@
+// Stand-in for the Hyphenate chat SDK (not served: its build needs the vendor's servers and Android-only
+// native libraries); it does the work in-process.
+package com.hyphenate.chat;
+
+public abstract class EMMessageBody {
+}
