@@ -1,6 +1,6 @@
 package top.jallelor.chat.api;
 
-import f.k;
+import rx.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
@@ -14,7 +14,7 @@ import top.jallelor.chat.model.body.UserBody;
 public interface ActionApi {
     @Headers("Content-type:application/octet-stream; charset=UTF-8")
     @POST("user/favorite/")
-    k<BaseEntity> favoriteUser(@Body UserBody body);
+    Observable<BaseEntity> favoriteUser(@Body UserBody body);
     @DELETE("user/favorite/{id}")
-    k<BaseEntity> unfavoriteUser(@Path("id") String id);
+    Observable<BaseEntity> unfavoriteUser(@Path("id") String id);
 }

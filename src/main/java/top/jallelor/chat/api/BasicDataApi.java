@@ -1,6 +1,6 @@
 package top.jallelor.chat.api;
 
-import f.k;
+import rx.Observable;
 
 import java.util.List;
 
@@ -13,9 +13,9 @@ import top.jallelor.chat.model.basicdata.Industry;
 
 public interface BasicDataApi {
     @GET("basicData/cityList")
-    k<BaseEntity<List<City>>> getCityList();
+    Observable<BaseEntity<List<City>>> getCityList();
     @GET("basicData/incomeList")
-    k<BaseEntity<List<Income>>> getIncomeList();
+    Observable<BaseEntity<List<Income>>> getIncomeList();
     @GET("basicData/industryList")
-    k<BaseEntity<List<Industry>>> getIndustryList();
+    Observable<BaseEntity<List<Industry>>> getIndustryList();
 }

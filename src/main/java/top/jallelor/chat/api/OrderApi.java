@@ -1,6 +1,6 @@
 package top.jallelor.chat.api;
 
-import f.k;
+import rx.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.Headers;
@@ -13,5 +13,5 @@ import top.jallelor.chat.model.order.Order;
 public interface OrderApi {
     @Headers("Content-type:application/octet-stream; charset=UTF-8")
     @POST("orders/")
-    k<BaseEntity<Order>> createOrder(@Body OrderBody body);
+    Observable<BaseEntity<Order>> createOrder(@Body OrderBody body);
 }

@@ -1,8 +1,8 @@
 package top.jallelor.chat.api;
 
-import com.b.a.y;
+import com.google.gson.JsonObject;
 
-import f.k;
+import rx.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.Headers;
@@ -14,5 +14,5 @@ import top.jallelor.chat.model.body.OrderBody;
 public interface PayApi {
     @Headers("Content-type:application/octet-stream; charset=UTF-8")
     @POST("trade/AliPayParams")
-    k<BaseEntity<y>> aliPay(@Body OrderBody body);
+    Observable<BaseEntity<JsonObject>> aliPay(@Body OrderBody body);
 }

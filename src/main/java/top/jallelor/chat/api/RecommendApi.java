@@ -1,6 +1,6 @@
 package top.jallelor.chat.api;
 
-import f.k;
+import rx.Observable;
 
 import retrofit2.http.GET;
 
@@ -9,5 +9,5 @@ import top.jallelor.chat.model.user.RecommendUsers;
 
 public interface RecommendApi {
     @GET("user/home/recommond_users")
-    k<BaseEntity<RecommendUsers>> getRecommendUserList();
+    Observable<BaseEntity<RecommendUsers>> getRecommendUserList();
 }

@@ -1,6 +1,6 @@
 package top.jallelor.chat.api;
 
-import f.k;
+import rx.Observable;
 
 import java.util.List;
 
@@ -24,49 +24,49 @@ import top.jallelor.chat.model.user.UserBean;
 public interface UserApi {
     @Headers("Content-type:application/octet-stream; charset=UTF-8")
     @POST("user/verify_code")
-    k<BaseEntity> getVerifyCode(@Body VerifyCodeBody body);
+    Observable<BaseEntity> getVerifyCode(@Body VerifyCodeBody body);
     @Headers("Content-type:application/octet-stream; charset=UTF-8")
     @POST("user/register")
-    k<BaseEntity<Login>> register(@Body RegisterBody body);
+    Observable<BaseEntity<Login>> register(@Body RegisterBody body);
     @Headers("Content-type:application/octet-stream; charset=UTF-8")
     @POST("user/register_confirm")
-    k<BaseEntity> confirmRegister(@Body VerifyCodeBody body);
+    Observable<BaseEntity> confirmRegister(@Body VerifyCodeBody body);
     @Headers("Content-type:application/octet-stream; charset=UTF-8")
     @POST("user/login")
-    k<BaseEntity<Login>> login(@Body VerifyCodeBody body);
+    Observable<BaseEntity<Login>> login(@Body VerifyCodeBody body);
     @Headers("Content-type:application/octet-stream; charset=UTF-8")
     @POST("user/logout")
-    k<BaseEntity> logout();
+    Observable<BaseEntity> logout();
     @Headers("Content-type:application/octet-stream; charset=UTF-8")
     @POST("user/report/")
-    k<BaseEntity> report(@Body UserBody body);
+    Observable<BaseEntity> report(@Body UserBody body);
     @GET("user/account")
-    k<BaseEntity<User>> getAccountInfo();
+    Observable<BaseEntity<User>> getAccountInfo();
     @GET("user/")
-    k<BaseEntity<UserBean>> getMyInfo();
+    Observable<BaseEntity<UserBean>> getMyInfo();
     @Headers("Content-type:application/octet-stream; charset=UTF-8")
     @POST("user/changePhone")
-    k<BaseEntity> changePhone(@Body VerifyCodeBody body);
+    Observable<BaseEntity> changePhone(@Body VerifyCodeBody body);
     @Headers("Content-type:application/octet-stream; charset=UTF-8")
     @POST("user/changePhoneConfirm")
-    k<BaseEntity> confirmPhone(@Body VerifyCodeBody body);
+    Observable<BaseEntity> confirmPhone(@Body VerifyCodeBody body);
     @PUT("user/")
-    k<BaseEntity> editInfo(@Body UserBody body);
+    Observable<BaseEntity> editInfo(@Body UserBody body);
     @PUT("user/home_picture")
-    k<BaseEntity> editAvatar(@Body UserBody body);
+    Observable<BaseEntity> editAvatar(@Body UserBody body);
     @Headers("Content-type:application/octet-stream; charset=UTF-8")
     @POST("user/pictures/")
-    k<BaseEntity> insertPictureWall(@Body UserBody body);
+    Observable<BaseEntity> insertPictureWall(@Body UserBody body);
     @Headers("Content-type:application/octet-stream; charset=UTF-8")
     @PUT("user/pictures/")
-    k<BaseEntity> editPictureWall(@Body UserBody body);
+    Observable<BaseEntity> editPictureWall(@Body UserBody body);
     @DELETE("user/pictures/{id}")
-    k<BaseEntity> delPictureWall(@Path("id") String id);
+    Observable<BaseEntity> delPictureWall(@Path("id") String id);
     @GET("user/favorite/{page}")
-    k<BaseEntity<FavoriteUsers>> getFavoriteUserList(@Path("page") int page);
+    Observable<BaseEntity<FavoriteUsers>> getFavoriteUserList(@Path("page") int page);
     @Headers("Content-type:application/octet-stream; charset=UTF-8")
     @POST("/otherUser/chatUserInfo")
-    k<BaseEntity<List<User>>> getChatUserList(@Body UserBody request);
+    Observable<BaseEntity<List<User>>> getChatUserList(@Body UserBody request);
     @POST("otherUser/userInfo")
-    k<BaseEntity<User>> getUserInfo(@Body UserBody userBody);
+    Observable<BaseEntity<User>> getUserInfo(@Body UserBody userBody);
 }

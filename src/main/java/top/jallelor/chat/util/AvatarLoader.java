@@ -2,21 +2,26 @@ package top.jallelor.chat.util;
 
 import android.net.Uri;
 
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
+import com.facebook.drawee.interfaces.DraweeController;
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.facebook.imagepipeline.request.ImageRequest;
+import com.facebook.imagepipeline.request.ImageRequestBuilder;
 
 public class AvatarLoader {
 
 
-    public static com.facebook.drawee.g.a_2 buildController(SimpleDraweeView avatarDraweeView, String url){
+    public static DraweeController buildController(SimpleDraweeView avatarDraweeView, String url){
 
-        com.facebook.imagepipeline.m.a_2 request = com.facebook.imagepipeline.m.d_2.a(Uri.parse(url))
-                .a(true)
-                .m();
+        ImageRequest request = ImageRequestBuilder.newBuilderWithSource(Uri.parse(url))
+                .setProgressiveRenderingEnabled(true)
+                .build();
 
-        com.facebook.drawee.a.a.f_2 controller = com.facebook.drawee.a.a.c_2.a()
-                .b(request)
-                .a(avatarDraweeView.getController());
+        PipelineDraweeControllerBuilder controller = Fresco.newDraweeControllerBuilder()
+                .setImageRequest(request)
+                .setOldController(avatarDraweeView.getController());
 
-        return controller.k();
+        return controller.build();
     }
 }

@@ -1,13 +1,17 @@
 package top.jallelor.chat.util;
 
-final class IoMainTransformer implements f.n {
-    public f.k transform(f.k upstream) {
-        return upstream.b(f.g.a_2.b())
-                .a(f.a.b.a_2.a());
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+final class IoMainTransformer implements Observable.Transformer {
+    public Observable transform(Observable upstream) {
+        return upstream.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
     public Object call(Object o) {
-        return transform((f.k) o);
+        return transform((Observable) o);
     }
 }

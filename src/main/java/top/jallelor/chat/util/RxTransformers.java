@@ -1,8 +1,10 @@
 package top.jallelor.chat.util;
 
+import rx.Observable;
+
 public class RxTransformers {
 
-    public static  <T> f.n<T,T> ioToMainTransformer(){
+    public static  <T> Observable.Transformer<T,T> ioToMainTransformer(){
         return new IoMainTransformer();
     }
 

@@ -1,7 +1,7 @@
 package top.jallelor.chat.viewholder;
 
 import android.content.Context;
-import android.support.v4.b.w;
+import android.support.v4.app.FragmentManager;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -11,7 +11,7 @@ public abstract class BaseChatViewHolder {
 
     protected int position;
     protected Context context;
-    protected w fragmentManager;
+    protected FragmentManager fragmentManager;
     protected MultiTypeAdapter adapter;
     protected View itemView;
 
@@ -31,7 +31,7 @@ public abstract class BaseChatViewHolder {
         this.context = context;
     }
 
-    public void setFragmentManager(w fragmentManager) {
+    public void setFragmentManager(FragmentManager fragmentManager) {
         this.fragmentManager = fragmentManager;
     }
 

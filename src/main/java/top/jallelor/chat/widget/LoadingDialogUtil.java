@@ -2,23 +2,22 @@ package top.jallelor.chat.widget;
 
 import android.content.Context;
 
-import com.afollestad.materialdialogs.j;
-import com.afollestad.materialdialogs.o;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 public class LoadingDialogUtil {
-    private static j progressDialog;
+    private static MaterialDialog progressDialog;
     
-    public static j showLoading(Context context) {
+    public static MaterialDialog showLoading(Context context) {
         if (progressDialog == null) {
-            progressDialog = new o(context)
-                    .b("正在加载中")
-                    .a(true, 0)
-                    .b();
+            progressDialog = new MaterialDialog.Builder(context)
+                    .content("正在加载中")
+                    .progress(true, 0)
+                    .build();
         } else if (progressDialog.getContext() != context){
-            progressDialog = new o(context)
-                    .b("正在加载中")
-                    .a(true, 0)
-                    .b();
+            progressDialog = new MaterialDialog.Builder(context)
+                    .content("正在加载中")
+                    .progress(true, 0)
+                    .build();
         }
         progressDialog.show();
         return progressDialog;

@@ -1,12 +1,12 @@
 package top.jallelor.chat.ui.dialog;
 
-import com.b.a.y;
+import com.google.gson.JsonObject;
 import com.pingplusplus.android.Pingpp;
 
 import top.jallelor.chat.model.body.ErrorBody;
 import top.jallelor.chat.network.ApiCallback;
 
-class PayChargeCallback implements ApiCallback<y> {
+class PayChargeCallback implements ApiCallback<JsonObject> {
     final PayDialog dialog;
 
     PayChargeCallback(PayDialog dialog) {
@@ -14,8 +14,8 @@ class PayChargeCallback implements ApiCallback<y> {
     }
 
         @Override
-        public void onSuccess(y response) {
-            String chargeString = response.a("charge").toString();
+        public void onSuccess(JsonObject response) {
+            String chargeString = response.get("charge").toString();
             Pingpp.createPayment(dialog.activity, chargeString);
             dialog.dismiss();
         }

@@ -7,7 +7,7 @@ import android.view.View;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.b.a.y;
+import com.google.gson.JsonObject;
 
 import top.jallelor.chat.R;
 import top.jallelor.chat.api.PayApi;
@@ -48,7 +48,7 @@ public class PayDialog extends BottomDialog {
     }
 
     private void payWithAlipay() {
-        new ApiRequestBuilder<y>(activity).setObservable(RetrofitProvider.getRetrofit().create(PayApi.class).aliPay(order)).enableLoading().build()
+        new ApiRequestBuilder<JsonObject>(activity).setObservable(RetrofitProvider.getRetrofit().create(PayApi.class).aliPay(order)).enableLoading().build()
             .subscribe(new PayChargeCallback(PayDialog.this));
     }
 }
