@@ -95,4 +95,41 @@ public class UserPreferences {
         return prefs.getString(HX_PASSWORD, "");
     }
 
+    /**
+     * 用户id
+     */
+    public String getUid() {
+        return getCache00();
+    }
+
+    public String getId() {
+        return getUid();
+    }
+
+    /**
+     * 昵称
+     */
+    public String getNickName() {
+        return getCache04();
+    }
+
+    /**
+     * 头像
+     */
+    public String getHomePicture() {
+        return getCache07();
+    }
+
+    /**
+     * 退出登录:清除会话,保留首次启动标记
+     */
+    public void clear() {
+        setCache08("");
+        setCache00("");
+        setCache04("");
+        setCache07("");
+        setHxUsername("");
+        setHxPassword("");
+    }
+
 }
