@@ -2,15 +2,18 @@ package top.jallelor.chat.activity;
 
 import android.view.View;
 
+import com.rey.material.app.DatePickerDialog;
+import com.rey.material.app.Dialog;
+
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
 class AccountBirthdayListener implements View.OnClickListener {
     final AccountInfoActivity activity;
-    final com.c.a.a.b_2 picker;
-    final com.c.a.a.h dialog;
+    final DatePickerDialog.Builder picker;
+    final Dialog dialog;
 
-    AccountBirthdayListener(AccountInfoActivity activity, com.c.a.a.b_2 picker, com.c.a.a.h dialog) {
+    AccountBirthdayListener(AccountInfoActivity activity, DatePickerDialog.Builder picker, Dialog dialog) {
         this.activity = activity;
         this.picker = picker;
         this.dialog = dialog;
@@ -20,9 +23,9 @@ class AccountBirthdayListener implements View.OnClickListener {
     public void onClick(View view) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
         Calendar calendar = Calendar.getInstance();
-        calendar.set(picker.c(), picker.b(), picker.a());
+        calendar.set(picker.getYear(), picker.getMonth(), picker.getDay());
         activity.tvBirthday.setText(format.format(calendar.getTime()));
-        activity.saveBirthday(activity.tvBirthday.getText().toString());
+        activity.updateBirthday(activity.tvBirthday.getText().toString());
         dialog.dismiss();
     }
 }

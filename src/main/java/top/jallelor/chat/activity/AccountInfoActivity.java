@@ -11,6 +11,10 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.rey.material.app.DatePickerDialog;
+import com.rey.material.app.Dialog;
+
 import java.util.Calendar;
 
 import org.greenrobot.eventbus.EventBus;
@@ -55,19 +59,19 @@ public class AccountInfoActivity extends BaseActivity {
         }
         switch (view.getId()) {
             case R.id.rl_nickname:
-                new com.afollestad.materialdialogs.o(this)
-                        .a("用户名")
-                        .a(InputType.TYPE_CLASS_TEXT)
-                        .a("", "", false, new NicknameDialogCallback(this))
-                        .d("取消")
-                        .c("确定")
-                        .c();
+                new MaterialDialog.Builder(this)
+                        .title("用户名")
+                        .inputType(InputType.TYPE_CLASS_TEXT)
+                        .input("", "", false, new NicknameDialogCallback(this))
+                        .negativeText("取消")
+                        .positiveText("确定")
+                        .show();
                 break;
             case R.id.rl_birthday:
                 // stored birthday is formatted as year-month-day
                 String[] date = tvBirthday.getText().toString().split("-");
-                com.c.a.a.b_2 builder = new com.c.a.a.b_2(R.style.MaterialDatePickerLightStyle)
-                        .a(
+                DatePickerDialog.Builder builder = new DatePickerDialog.Builder(R.style.MaterialDatePickerLightStyle)
+                        .dateRange(
                                 1,
                                 0,
                                 1900,
@@ -75,11 +79,11 @@ public class AccountInfoActivity extends BaseActivity {
                                 Calendar.getInstance().get(Calendar.MONTH),
                                 Calendar.getInstance().get(Calendar.YEAR)
                         )
-                        .a(Integer.parseInt(date[2]), Integer.parseInt(date[1]) - 1, Integer.parseInt(date[0]));
-                final com.c.a.a.h dialog = builder.a(this);
-                dialog.b("确定").c("取消")
-                        .b(new BirthdayButtonListener(this, dialog))
-                        .a(new BirthdayDateSetListener(this, builder, dialog))
+                        .date(Integer.parseInt(date[2]), Integer.parseInt(date[1]) - 1, Integer.parseInt(date[0]));
+                final Dialog dialog = builder.build(this);
+                dialog.positiveAction("确定").negativeAction("取消")
+                        .negativeActionClickListener(new BirthdayButtonListener(this, dialog))
+                        .positiveActionClickListener(new AccountBirthdayListener(this, builder, dialog))
                         .show();
                 break;
             case R.id.rl_phone:
@@ -89,7 +93,7 @@ public class AccountInfoActivity extends BaseActivity {
     }
 
     // Invoked from the birthday picker callback.
-    private void updateBirthday(String birthday) {
+    void updateBirthday(String birthday) {
         UserBody body = new UserBody();
         body.setBirthday(birthday);
         new ApiRequestBuilder<>(this)
@@ -100,7 +104,7 @@ public class AccountInfoActivity extends BaseActivity {
 
 
     // Invoked from the nickname dialog callback.
-    private void updateNickname(String nickname) {
+    void updateNickname(String nickname) {
         UserBody userBody = new UserBody();
         userBody.setNickName(nickname);
         new ApiRequestBuilder<>(this)
@@ -134,7 +138,7 @@ public class AccountInfoActivity extends BaseActivity {
         new ApiRequestBuilder<>(this)
                 .setObservable(RetrofitProvider.getRetrofit().create(UserApi.class).getAccountInfo())
                 .build()
-                .subscribe(new AccountInfoCallback(this));
+                .subscribe(new AccountInfoUserCallback(this));
     }
 
     final void updateViews() {

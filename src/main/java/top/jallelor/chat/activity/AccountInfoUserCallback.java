@@ -14,7 +14,7 @@ class AccountInfoUserCallback implements ApiCallback<User> {
     @Override
     public void onSuccess(User body) {
         activity.user = body;
-        activity.bindUserInfo();
+        activity.updateViews();
     }
 
     @Override

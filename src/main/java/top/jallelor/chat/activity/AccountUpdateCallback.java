@@ -14,8 +14,8 @@ class AccountUpdateCallback implements ApiCallback<Object> {
 
     @Override
     public void onSuccess(Object body) {
-        ToastUtil.show("修改成功");
-        org.greenrobot.eventbus.c_2.a().c(new KeyValueHolder("UPDATE_ACCOUNT_INFO_ACTIVITY", null));
+        ToastUtil.showToast("修改成功");
+        org.greenrobot.eventbus.EventBus.getDefault().post(new KeyValueHolder("UPDATE_ACCOUNT_INFO_ACTIVITY", null));
         owner.activity.onBackPressed();
     }
 

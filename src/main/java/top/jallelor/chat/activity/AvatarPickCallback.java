@@ -15,6 +15,6 @@ class AvatarPickCallback implements ImagePickCallback {
 
   @Override public void onPicked(Uri filePath) {
     activity.ivUserAvatar.setImageURI(filePath);
-    activity.updateAvatar(filePath.getPath());
+    activity.uploadImage(filePath.getPath());
   }
 }

@@ -1,8 +1,10 @@
 package top.jallelor.chat.activity;
 
+import rx.functions.Action1;
+
 import top.jallelor.chat.util.ToastUtil;
 
-class CacheClearSubscriber implements f.c.b_2 {
+class CacheClearSubscriber implements Action1 {
     final SettingActivity activity;
 
     CacheClearSubscriber(SettingActivity activity) {
@@ -11,7 +13,7 @@ class CacheClearSubscriber implements f.c.b_2 {
 
 
     public void showCacheSize(String cacheSize) {
-        ToastUtil.show("已清除");
+        ToastUtil.showToast("已清除");
         activity.tvCacheSize.setText(cacheSize);
     }
 

@@ -1,8 +1,11 @@
 package top.jallelor.chat.activity;
 
-import top.jallelor.chat.conversation.CacheUtil;
+import rx.Observable;
+import rx.Subscriber;
 
-class CacheSizeLoader implements f.l {
+import top.jallelor.chat.conversation.CacheUtils;
+
+class CacheSizeLoader implements Observable.OnSubscribe {
     final SettingActivity activity;
 
     CacheSizeLoader(SettingActivity activity) {
@@ -10,14 +13,14 @@ class CacheSizeLoader implements f.l {
     }
 
     // clears the cache, then emits the remaining cache size
-    public void loadCacheSize(f.v<? super String> subscriber) {
-        CacheUtil.clearCache();
-        subscriber.onNext(CacheUtil.getCacheSize());
+    public void loadCacheSize(Subscriber<? super String> subscriber) {
+        CacheUtils.clearCache();
+        subscriber.onNext(CacheUtils.getCacheSizeText());
         subscriber.onCompleted();
     }
 
     @Override
     public void call(Object o) {
-        loadCacheSize((f.v) o);
+        loadCacheSize((Subscriber) o);
     }
 }

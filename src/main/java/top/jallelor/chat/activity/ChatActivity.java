@@ -23,6 +23,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.hyphenate.EMMessageListener;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
@@ -42,7 +43,7 @@ import top.jallelor.chat.conversation.ConversationHelper;
 import top.jallelor.chat.log.Logger;
 import top.jallelor.chat.model.chat.Conversation;
 import top.jallelor.chat.model.user.User;
-import top.jallelor.chat.storage.preferences.UserPreferences;
+import top.jallelor.chat.cache.UserPreferences;
 import top.jallelor.chat.ui.view.EaseVoiceRecorderView;
 import top.jallelor.chat.ui.view.HeadNavigationBar;
 import top.jallelor.chat.ui.view.StateButton;
@@ -423,12 +424,12 @@ public class ChatActivity extends BaseActivity
 	 */
 	private void sendImage(String pathStr)
 	{
-		new com.afollestad.materialdialogs.o(this)
-				.b("确定发送?")
-				.c("确定")
-				.d("取消")
-				.a(new SendImageCallback(this, pathStr))
-				.c();
+		new MaterialDialog.Builder(this)
+				.content("确定发送?")
+				.positiveText("确定")
+				.negativeText("取消")
+				.onPositive(new SendImageCallback(this, pathStr))
+				.show();
 	}
 
 
@@ -450,6 +451,7 @@ public class ChatActivity extends BaseActivity
 				{
 					// 发送语音信息
 					EMMessage message = EMMessage.createVoiceSendMessage(voiceFilePath, voiceTimeLength, targetUser.getHxUserName());
+					ConversationHelper.sendMessage(message);
 					conversations.add(new Conversation(selfUser, message));
 					refreshAdapter();
 				}

@@ -14,10 +14,10 @@ class DeletePictureCallback implements ApiCallback<Object> {
   }
 
   @Override public void onSuccess(Object result) {
-    ToastUtil.show("删除成功");
+    ToastUtil.showToast("删除成功");
     if (position < activity.user.getPictures().size()) {
       activity.user.getPictures().remove(position);
-      activity.bindUserInfo();
+      activity.updateViews();
     }
   }
 

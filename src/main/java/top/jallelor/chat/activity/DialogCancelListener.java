@@ -2,11 +2,13 @@ package top.jallelor.chat.activity;
 
 import android.view.View;
 
+import com.rey.material.app.Dialog;
+
 class DialogCancelListener implements View.OnClickListener {
     final RegisterStepTwoActivity activity;
-    final com.c.a.a.h dialog;
+    final Dialog dialog;
 
-    DialogCancelListener(RegisterStepTwoActivity activity, com.c.a.a.h dialog) {
+    DialogCancelListener(RegisterStepTwoActivity activity, Dialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

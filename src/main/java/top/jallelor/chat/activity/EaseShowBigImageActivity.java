@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.util.DisplayMetrics;
 
 import com.hyphenate.chat.EMClient;
@@ -23,7 +24,7 @@ import top.jallelor.chat.util.ImageCache;
 /**
  * download and show original image
  */
-public class EaseShowBigImageActivity extends android.support.v7.a.ae {
+public class EaseShowBigImageActivity extends AppCompatActivity {
     PhotoDraweeView photoView;
 
     String localUrl;
@@ -37,7 +38,7 @@ public class EaseShowBigImageActivity extends android.support.v7.a.ae {
         EMLog.e("ShowBigImage", "download with messageId: " + msgId);
         File file = new File(localUrl);
         final String tempPath = file.getParent() + "/" +"temp_" + file.getName();
-        DownloadImageCallback callback = new DownloadImageCallback(this, tempPath);
+        ImageResourceScheduler callback = new ImageResourceScheduler(this, tempPath);
         EMMessage message = EMClient.getInstance().chatManager().getMessage(msgId);
         message.setMessageStatusCallback(callback);
         EMLog.e("ShowBigImage", "downloadAttachement");
@@ -67,7 +68,7 @@ public class EaseShowBigImageActivity extends android.support.v7.a.ae {
             EMLog.d("ShowBigImage", "showbigimage file exists. directly show it");
             DisplayMetrics metrics = new DisplayMetrics();
             getWindowManager().getDefaultDisplay().getMetrics(metrics);
-            cachedBitmap = ImageCache.getInstance().get(uri.getPath());
+            cachedBitmap = ImageCache.getInstance().getBitmap(uri.getPath());
             if (cachedBitmap==null) {
                 ImageLoadTask imageLoadTask = new ImageLoadTask(this,uri.getPath(), photoView, 640, 960);
                 if (Build.VERSION.SDK_INT>10) {

@@ -63,17 +63,17 @@ public class FavoriteUserListActivity extends BaseActivity
     public void initView()
     {
         lv.setAdapter(adapter);
-        ptr.postDelayed(new StopRefreshRunnable(this), 150);
+        ptr.postDelayed(new FavoriteListStopRefreshRunnable(this), 150);
 
         /**
          * 下拉刷新,则重新加载数据
          */
-        ptr.setPtrHandler(new RefreshHandler(this));
+        ptr.setPtrHandler(new FavoriteListRefreshHandler(this));
 
         /**
          * 上拉加载更多
          */
-        ptr.setOnLoadMoreListener(new LoadMoreListener(this));
+        ptr.setOnLoadMoreListener(new FavoriteListLoadMoreListener(this));
 
     }
 
@@ -82,6 +82,6 @@ public class FavoriteUserListActivity extends BaseActivity
         new ApiRequestBuilder<>(this)
                 .setObservable(RetrofitProvider.getRetrofit()
                         .create(UserApi.class).getFavoriteUserList(page))
-                .build().subscribe(new UsersCallback(this));
+                .build().subscribe(new FavoriteUsersCallback(this));
     }
 }

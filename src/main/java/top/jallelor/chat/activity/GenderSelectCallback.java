@@ -2,7 +2,9 @@ package top.jallelor.chat.activity;
 
 import android.view.View;
 
-class GenderSelectCallback implements com.afollestad.materialdialogs.u {
+import com.afollestad.materialdialogs.MaterialDialog;
+
+class GenderSelectCallback implements MaterialDialog.ListCallbackSingleChoice {
     final RegisterStepTwoActivity activity;
 
     GenderSelectCallback(RegisterStepTwoActivity activity) {
@@ -10,7 +12,7 @@ class GenderSelectCallback implements com.afollestad.materialdialogs.u {
     }
 
     @Override
-    public boolean a(com.afollestad.materialdialogs.j dialog, View view, int which, CharSequence text) {
+    public boolean onSelection(MaterialDialog dialog, View view, int which, CharSequence text) {
         activity.tvGender.setText(text);
         return false;
     }

@@ -2,7 +2,7 @@ package top.jallelor.chat.activity;
 
 import android.view.View;
 
-import top.jallelor.chat.data.prefs.UserPreferences;
+import top.jallelor.chat.cache.UserPreferences;
 
 class GuideGoClickListener implements View.OnClickListener {
   final GuidePagerAdapter adapter;
@@ -12,7 +12,7 @@ class GuideGoClickListener implements View.OnClickListener {
   }
 
   @Override public void onClick(View view) {
-    UserPreferences.getInstance(adapter.activity).setFirstLaunch(false);
+    UserPreferences.getInstance(adapter.activity).setCache30(false);
     LoginRegisterActivity.start(adapter.guideActivity);
     adapter.activity.finish();
   }

@@ -11,7 +11,7 @@ class ImageResourceRunnable implements Runnable {
 
     if (!host.activity.isFinishing() && !host.activity.isDestroyed()) {
 
-        host.activity.imageView.setImageResource(host.activity.imageResId);
+        host.activity.photoView.setImageResource(host.activity.placeholderRes);
     }
 
   }

@@ -1,5 +1,7 @@
 package top.jallelor.chat.activity;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -19,12 +21,12 @@ class IndustryListCallback implements ApiCallback<List<Industry>> {
     for (Industry industry : industries) {
       names.add(industry.getName());
     }
-    activity.industryDialog = new com.afollestad.materialdialogs.o(activity)
-            .a("行业")
-            .a(names)
-            .a(new IndustrySelectCallback(this))
-            .d("取消")
-            .c();
+    activity.industryDialog = new MaterialDialog.Builder(activity)
+            .title("行业")
+            .items(names)
+            .itemsCallback(new IndustrySelectCallback(this))
+            .negativeText("取消")
+            .show();
   }
 
   @Override public void onError(ErrorBody body) {

@@ -2,14 +2,16 @@ package top.jallelor.chat.activity;
 
 import android.view.View;
 
-class IndustrySelectCallback implements com.afollestad.materialdialogs.s {
+import com.afollestad.materialdialogs.MaterialDialog;
+
+class IndustrySelectCallback implements MaterialDialog.ListCallback {
   final IndustryListCallback callback;
 
   IndustrySelectCallback(IndustryListCallback callback) {
     this.callback = callback;
   }
 
-  @Override public void a(com.afollestad.materialdialogs.j dialog, View view, int which, CharSequence text) {
+  @Override public void onSelection(MaterialDialog dialog, View view, int which, CharSequence text) {
     callback.activity.tvIndustry.setText(text);
   }
 }

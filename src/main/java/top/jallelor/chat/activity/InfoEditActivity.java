@@ -12,7 +12,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.afollestad.materialdialogs.o;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import top.jallelor.chat.R;
@@ -27,8 +27,8 @@ import top.jallelor.chat.network.UploadRequestBuilder;
 import top.jallelor.chat.ui.view.HeadNavigationBar;
 import top.jallelor.chat.util.ImageCompressor;
 
-public class InfoEditActivity extends BaseActivity {
-    com.afollestad.materialdialogs.j cityDialog, industryDialog, incomeDialog;
+public class InfoEditActivity extends ImagePickActivity {
+    MaterialDialog cityDialog, industryDialog, incomeDialog;
     @Bind(R.id.navigation_bar)
     HeadNavigationBar navigationBar;
     @Bind(R.id.iv_user_avatar)
@@ -75,7 +75,7 @@ public class InfoEditActivity extends BaseActivity {
         }
     }
 
-    private void updateAvatar(String url) {
+    void updateAvatar(String url) {
         UserBody builder = new UserBody();
         builder.setUrl(url);
         new ApiRequestBuilder<>(this)
@@ -84,27 +84,27 @@ public class InfoEditActivity extends BaseActivity {
                 .execute(new UploadAvatarCallback(this));
     }
 
-    private void showPictureOptions(final int position) {
+    void showPictureOptions(final int position) {
         if (user == null) {
             return;
         }
         if (user.getPictures() == null || user.getPictures().size() <= position) {
             pickPicture(position, new PictureUploadCallback(this));
         } else {
-            new o(this)
-                    .a("选择相片", "删除")
-                    .a(new PictureOptionCallback(this, position))
-                    .c();
+            new MaterialDialog.Builder(this)
+                    .items("选择相片", "删除")
+                    .itemsCallback(new PictureOptionCallback(this, position))
+                    .show();
         }
     }
 
-    private void uploadImage(String path) {
-        new UploadRequestBuilder(this).setObjectName(ImageCompressor.generateObjectName())
+    void uploadImage(String path) {
+        new UploadRequestBuilder(this).setObjectName(ImageCompressor.headPicturePath())
                 .setFilePath(path).enableLoading()
                 .build().execute(new UploadImageCallback(this));
     }
 
-    private void pickPicture(int requestCode, UploadCallback uploadCallback) {
+    void pickPicture(int requestCode, UploadCallback uploadCallback) {
         setPickCallback(new PickPictureCallback(this, requestCode, uploadCallback));
     }
 
@@ -171,7 +171,7 @@ public class InfoEditActivity extends BaseActivity {
                 .execute(new DeletePictureCallback(this, position));
     }
 
-    private void insertPicture(String url) {
+    void insertPicture(String url) {
         UserBody builder = new UserBody();
         builder.setUrl(url);
 
@@ -200,7 +200,7 @@ public class InfoEditActivity extends BaseActivity {
         }
     }
 
-    private void updatePicture(int position, String url) {
+    void updatePicture(int position, String url) {
         UserBody builder = new UserBody();
         builder.setId(user.getPictures().get(position).getId());
         builder.setUrl(url);
@@ -211,17 +211,17 @@ public class InfoEditActivity extends BaseActivity {
                 .execute(new UpdatePictureCallback(this));
     }
 
-    private com.afollestad.materialdialogs.j heightDialog;
+    private MaterialDialog heightDialog;
 
     private void showHeightDialog() {
         if (heightDialog == null) {
-            heightDialog = new o(this)
-                    .a("身高")
-                    .a(2).a(3, 3)
-                    .a("", "", false, new HeightPickCallback(this))
-                    .d("取消")
-                    .c("确定")
-                    .c();
+            heightDialog = new MaterialDialog.Builder(this)
+                    .title("身高")
+                    .inputType(2).inputRange(3, 3)
+                    .input("", "", false, new HeightPickCallback(this))
+                    .negativeText("取消")
+                    .positiveText("确定")
+                    .show();
         } else {
             heightDialog.show();
         }

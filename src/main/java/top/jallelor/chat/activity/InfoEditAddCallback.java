@@ -12,8 +12,8 @@ class InfoEditAddCallback implements ApiCallback<Object> {
   }
 
   @Override public void onSuccess(Object result) {
-    ToastUtil.show("添加成功");
-    activity.loadUserInfo();
+    ToastUtil.showToast("添加成功");
+    activity.loadInfo();
   }
 
   @Override public void onError(ErrorBody body) {

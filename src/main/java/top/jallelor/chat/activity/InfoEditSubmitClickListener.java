@@ -10,6 +10,6 @@ class InfoEditSubmitClickListener implements View.OnClickListener {
   }
 
   @Override public void onClick(View view) {
-    activity.submitInfo();
+    activity.saveInfo();
   }
 }

@@ -16,6 +16,6 @@ class InfoEditUserCallback implements ApiCallback<UserBean> {
 
   @Override public void onSuccess(UserBean result) {
     activity.user = result.getUser();
-    activity.bindUserInfo();
+    activity.updateViews();
   }
 }

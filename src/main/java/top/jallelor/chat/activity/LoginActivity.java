@@ -22,7 +22,7 @@ import top.jallelor.chat.ui.view.StateButton;
 import top.jallelor.chat.util.PhoneUtil;
 import top.jallelor.chat.util.ToastUtil;
 
-public class LoginActivity extends BaseActivity2 {
+public class LoginActivity extends BaseActivity {
     @Bind(R.id.edit_phone)
     EditText editPhone;
     @Bind(R.id.edit_verify)
@@ -51,8 +51,8 @@ public class LoginActivity extends BaseActivity2 {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_verify:
-                if (!PhoneUtil.isValidPhone(editPhone.getText().toString())) {
-                    ToastUtil.showToast(LoginActivity.this, "请输入正确的手机号");
+                if (!PhoneUtil.isMobileNumber(editPhone.getText().toString())) {
+                    ToastUtil.showCustomToast(LoginActivity.this, "请输入正确的手机号");
                 } else {
                     countDownTimer.start();
 

@@ -14,7 +14,7 @@ import org.greenrobot.eventbus.Subscribe;
 import top.jallelor.chat.R;
 import top.jallelor.chat.pair.KeyValueHolder;
 
-public class LoginRegisterActivity extends BaseActivity2 {
+public class LoginRegisterActivity extends BaseActivity {
     public static void startClearTask(Context context) {
         Intent intent = new Intent(context, LoginRegisterActivity.class);
         // 清除原有的任务栈，并在新的任务栈中启动

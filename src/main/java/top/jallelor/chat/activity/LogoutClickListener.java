@@ -1,10 +1,13 @@
 package top.jallelor.chat.activity;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+
 import top.jallelor.chat.api.UserApi;
 import top.jallelor.chat.network.ApiRequestBuilder;
 import top.jallelor.chat.network.RetrofitProvider;
 
-class LogoutClickListener implements com.afollestad.materialdialogs.x {
+class LogoutClickListener implements MaterialDialog.SingleButtonCallback {
     final SettingActivity activity;
 
     LogoutClickListener(SettingActivity activity) {
@@ -12,7 +15,7 @@ class LogoutClickListener implements com.afollestad.materialdialogs.x {
     }
 
     @Override
-    public void a(com.afollestad.materialdialogs.j dialog, com.afollestad.materialdialogs.e_2 action) {
+    public void onClick(MaterialDialog dialog, DialogAction action) {
         new ApiRequestBuilder<>(activity)
                 .setObservable(RetrofitProvider.getRetrofit().create(UserApi.class).logout())
                 .build().execute(new LogoutCallback(this));

@@ -73,7 +73,7 @@ public class MainActivity extends BaseActivity {
     private void initLeftDrawer(){
         View view = LayoutInflater.from(MainActivity.this).inflate(R.layout.layout_main_drawer_left,null);
         leftViewHolder = new MainActivity$DrawerLeftViewHolder(view);
-        leftDrawer = new DrawerBuilder().withActivity(MainActivity.this).a(view).b(Gravity.LEFT).e();
+        leftDrawer = new DrawerBuilder().withActivity(MainActivity.this).withCustomView(view).withDrawerGravity(Gravity.LEFT).build();
         LeftDrawerClickListener leftDrawerClickListener = new LeftDrawerClickListener(this);
         leftViewHolder.home.setOnClickListener(leftDrawerClickListener);
         leftViewHolder.edit.setOnClickListener(leftDrawerClickListener);
@@ -88,7 +88,7 @@ public class MainActivity extends BaseActivity {
         //构建抽屉
         View view = LayoutInflater.from(MainActivity.this).inflate(R.layout.layout_main_drawer_right,null);
         rightViewHolder = new MainActivity$DrawerRightViewHolder(view);
-        rightDrawer = new DrawerBuilder().withActivity(MainActivity.this).a(view).b(Gravity.RIGHT).e();
+        rightDrawer = new DrawerBuilder().withActivity(MainActivity.this).withCustomView(view).withDrawerGravity(Gravity.RIGHT).build();
 
         //聊天抽屉的列表
         contactUsers = new ArrayList<>();
@@ -152,11 +152,11 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        if (rightDrawer.c()) {
-            rightDrawer.b();
+        if (rightDrawer.isDrawerOpen()) {
+            rightDrawer.closeDrawer();
         } else {
-            if (leftDrawer.c()) {
-                leftDrawer.b();
+            if (leftDrawer.isDrawerOpen()) {
+                leftDrawer.closeDrawer();
             } else {
                 super.onBackPressed();
             }
@@ -169,10 +169,10 @@ public class MainActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()){
             case R.id.drawer_left:
-                leftDrawer.a();
+                leftDrawer.openDrawer();
                 break;
             case R.id.drawer_right:
-                rightDrawer.a();
+                rightDrawer.openDrawer();
                 justNewFeature.setVisibility(View.GONE);
                 break;
         }
@@ -183,7 +183,7 @@ public class MainActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         ButterKnife.bind(this);
         initData();
         initViews();
@@ -200,7 +200,7 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
         EMClient.getInstance().chatManager().removeMessageListener(messageListener);
     }
 

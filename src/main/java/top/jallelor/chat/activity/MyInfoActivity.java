@@ -17,8 +17,8 @@ import java.util.List;
 
 import top.jallelor.chat.R;
 import top.jallelor.chat.api.UserApi;
-import top.jallelor.chat.data.prefs.UserPreferences;
-import top.jallelor.chat.log.LogUtil;
+import top.jallelor.chat.cache.UserPreferences;
+import top.jallelor.chat.log.Logger;
 import top.jallelor.chat.model.body.UserBody;
 import top.jallelor.chat.model.user.Picture;
 import top.jallelor.chat.model.user.User;
@@ -126,7 +126,7 @@ public class MyInfoActivity extends BaseActivity {
 
 
     public void initData() {
-        LogUtil.print("xiaoming","用户的uid是" + UserPreferences.getInstance(this).getUid());
+        Logger.info("xiaoming","用户的uid是" + UserPreferences.getInstance(this).getUid());
         bannerItems = new ArrayList<>();
         pictureViews = new SimpleDraweeView[]{ivPicture1,ivPicture2,ivPicture3,ivPicture4,ivPicture5,ivPicture6};
     }
@@ -140,7 +140,7 @@ public class MyInfoActivity extends BaseActivity {
             pictureViews[i].setOnClickListener(new PictureClickListener(this));
         }
         banner.setOnPageClickListener(new BannerPageClickListener(this));//轮播图的页面的点击事件
-        banner.setImageLoader(new BannerImageLoader(this));//轮播图的自定义图片加载器,默认有图片加载器
+        banner.setImageLoader(new UserBannerImageLoader(this));//轮播图的自定义图片加载器,默认有图片加载器
         banner.setInfinite(false);//关闭轮播图无限循环轮播
         banner.setPosition(cn.lightsky.infiniteindicator.b_2.Center_Bottom);//设置指示器的位置
         banner.setStopScrollWhenTouch(false);//触摸时不停止滚动

@@ -65,15 +65,15 @@ public class PhoneEditActivity extends BaseActivity {
         initViews();
     }
 
-    private void setupVerifyPage(String code) {
+    void setupVerifyPage(String code) {
         phoneText.setText("新手机号");
         editPhone.setHint("请输入新手机号");
         editPhone.setText("");
         editVerify.setText("");
-        countDownTimer.resetCountdown();
+        countDownTimer.cancel();
         YoYo.with(Techniques.BounceInRight).duration(1000L).withListener(new PhoneEditAnimationListener(this))
                 .playOn(llContent);
-        navigationBar.getMoreView().setOnClickListener(new PhoneEditNavigationExtraListener(this, code));
+        navigationBar.getMoreView().setOnClickListener(new AccountEditSaveListener(this, code));
     }
 
     @OnClick({R.id.tv_verify})
@@ -81,10 +81,10 @@ public class PhoneEditActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.tv_verify:
                 if (!PhoneUtil.isMobileNumber(editPhone.getText().toString())) {
-                    ToastUtil.show(this, "请输入正确的手机号");
+                    ToastUtil.showCustomToast(this, "请输入正确的手机号");
                     return;
                 }
-                countDownTimer.startCountdown();
+                countDownTimer.start();
                 VerifyCodeBody codeBody = new VerifyCodeBody();
                 codeBody.setPhone(editPhone.getText().toString());
                 codeBody.setType("3");

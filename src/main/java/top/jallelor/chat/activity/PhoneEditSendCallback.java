@@ -13,7 +13,7 @@ class PhoneEditSendCallback implements ApiCallback<Object> {
 
     @Override
     public void onSuccess(Object body) {
-        ToastUtil.show(activity, "发送成功");
+        ToastUtil.showCustomToast(activity, "发送成功");
     }
 
     @Override

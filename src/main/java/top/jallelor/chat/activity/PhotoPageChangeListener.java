@@ -1,6 +1,8 @@
 package top.jallelor.chat.activity;
 
-class PhotoPageChangeListener implements android.support.v4.view.dv {
+import android.support.v4.view.ViewPager;
+
+class PhotoPageChangeListener implements ViewPager.OnPageChangeListener {
     final PhotoViewActivity activity;
 
     PhotoPageChangeListener(PhotoViewActivity activity) {
@@ -8,17 +10,17 @@ class PhotoPageChangeListener implements android.support.v4.view.dv {
     }
 
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
         activity.showIndex(position);
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 }

@@ -2,6 +2,7 @@ package top.jallelor.chat.activity;
 
 import android.app.Activity;
 import android.net.Uri;
+import android.support.v4.view.PagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +13,7 @@ import me.relex.photodraweeview.PhotoDraweeView;
 
 import top.jallelor.chat.R;
 
-class PhotoPagerAdapter extends android.support.v4.view.br {
+class PhotoPagerAdapter extends PagerAdapter {
     final PhotoViewActivity activity;
     private List<String> photoUrls;
     Activity hostActivity;
@@ -25,22 +26,22 @@ class PhotoPagerAdapter extends android.support.v4.view.br {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return photoUrls == null ? 0 : photoUrls.size();
     }
 
     @Override
-    public Object a(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         return createItemView(container, position);
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((View) object);
     }
 
     @Override
-    public boolean a(View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
         return view == object;
     }
 

@@ -1,16 +1,21 @@
 package top.jallelor.chat.activity;
 
+import android.app.Activity;
 import android.view.View;
 
 class PhotoTapListener implements me.relex.photodraweeview.i {
-    final PhotoPagerAdapter adapter;
+    final Activity hostActivity;
 
     PhotoTapListener(PhotoPagerAdapter adapter) {
-        this.adapter = adapter;
+        this(adapter.hostActivity);
+    }
+
+    PhotoTapListener(Activity hostActivity) {
+        this.hostActivity = hostActivity;
     }
 
     @Override
     public void a(View view, float x, float y) {
-        adapter.hostActivity.onBackPressed();
+        hostActivity.onBackPressed();
     }
 }

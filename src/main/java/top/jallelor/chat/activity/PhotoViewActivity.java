@@ -63,9 +63,9 @@ public class PhotoViewActivity extends BaseActivity {
      */
     public void initViews() {
         viewpager.setAdapter(new PhotoPagerAdapter(this, imageUrls, this));
-        viewpager.a(position, true);
-        viewpager.a(new PhotoPageChangeListener(this));
-        viewpager.a(true, new CardPageTransformer());
+        viewpager.setCurrentItem(position, true);
+        viewpager.addOnPageChangeListener(new PhotoPageChangeListener(this));
+        viewpager.setPageTransformer(true, new CardPageTransformer());
         showIndex(position);
     }
 

@@ -58,10 +58,10 @@ public class RegisterActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.tv_verify:
                 if (!PhoneUtil.isMobileNumber(editPhone.getText().toString())) {
-                    ToastUtil.show(this, "请输入正确的手机号");
+                    ToastUtil.showCustomToast(this, "请输入正确的手机号");
                     return;
                 }
-                countDownTimer.startCountdown();
+                countDownTimer.start();
                 VerifyCodeBody codeBody = new VerifyCodeBody();
                 codeBody.setPhone(editPhone.getText().toString());
                 codeBody.setType("2");

@@ -11,6 +11,10 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.rey.material.app.DatePickerDialog;
+import com.rey.material.app.Dialog;
+
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import java.util.Calendar;
@@ -91,15 +95,15 @@ public class RegisterStepTwoActivity extends ImagePickActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_gender:
-                new com.afollestad.materialdialogs.o(this).a("请选择性别").a(new CharSequence[]{"男", "女"}).c("确定")
-                        .a(-1, new GenderSelectCallback(this)).c();
+                new MaterialDialog.Builder(this).title("请选择性别").items(new CharSequence[]{"男", "女"}).positiveText("确定")
+                        .itemsCallbackSingleChoice(-1, new GenderSelectCallback(this)).show();
                 break;
             case R.id.tv_birthday:
-                com.c.a.a.b_2 builder = new com.c.a.a.b_2(R.style.MaterialDatePickerLightStyle).a(1, 0, 1900,
+                DatePickerDialog.Builder builder = new DatePickerDialog.Builder(R.style.MaterialDatePickerLightStyle).dateRange(1, 0, 1900,
                         Calendar.getInstance().get(Calendar.DAY_OF_MONTH), Calendar.getInstance().get(Calendar.MONTH),
-                        Calendar.getInstance().get(Calendar.YEAR)).a(day, month, year);
-                com.c.a.a.h dialog = builder.a(this);
-                dialog.b("确定").c("取消").b(new DialogCancelListener(this, dialog)).a(
+                        Calendar.getInstance().get(Calendar.YEAR)).date(day, month, year);
+                Dialog dialog = builder.build(this);
+                dialog.positiveAction("确定").negativeAction("取消").negativeActionClickListener(new DialogCancelListener(this, dialog)).positiveActionClickListener(
                         new BirthdayPickListener(this, builder, dialog)).show();
                 break;
             case R.id.iv_user_avatar:
@@ -118,11 +122,11 @@ public class RegisterStepTwoActivity extends ImagePickActivity {
      * 上传头像图片
      */
     final void uploadAvatar() {
-        new UploadRequestBuilder(this).setFilePath(avatarPath).setObjectName(ImageCompressor.createObjectName())
+        new UploadRequestBuilder(this).setFilePath(avatarPath).setObjectName(ImageCompressor.headPicturePath())
                 .enableLoading().build().execute(new StepTwoTextCallback(this));
     }
 
-    private void submitRegister(String avatarUrl) {
+    void submitRegister(String avatarUrl) {
         RegisterBody registerBody = new RegisterBody();
         registerBody.setPhone(phoneNumber);
         registerBody.setBirthday(tvBirthday.getText().toString());

@@ -10,6 +10,12 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 import top.jallelor.chat.R;
 import top.jallelor.chat.conversation.CacheUtils;
 
@@ -36,8 +42,8 @@ public class SettingActivity extends BaseActivity {
     }
 
     private void showLogoutDialog() {
-        new com.afollestad.materialdialogs.o(this).b("确定退出?").a(new LogoutClickListener(this)).c("确定")
-                .d("取消").c();
+        new MaterialDialog.Builder(this).content("确定退出?").onPositive(new LogoutClickListener(this)).positiveText("确定")
+                .negativeText("取消").show();
     }
 
     public void initViews() {
@@ -55,7 +61,7 @@ public class SettingActivity extends BaseActivity {
                 showLogoutDialog();
                 break;
             case R.id.clean_disk_cache:
-                f.k.a(new CacheSizeLoader(this)).b(f.g.a_2.a()).a(f.a.b.a_2.a()).a(
+                Observable.create(new CacheSizeLoader(this)).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                         new CacheClearSubscriber(this));
                 break;
             default:

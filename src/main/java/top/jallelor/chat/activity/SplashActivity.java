@@ -4,18 +4,19 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.hyphenate.chat.EMClient;
 
 import top.jallelor.chat.R;
 import top.jallelor.chat.conversation.AccountHelper;
-import top.jallelor.chat.data.prefs.UserPreferences;
+import top.jallelor.chat.cache.UserPreferences;
 import top.jallelor.chat.log.Logger;
 
 public class SplashActivity extends BaseActivity {
 
     Handler handler = new SplashHandler(this);
 
-    com.afollestad.materialdialogs.j progressDialog;
+    MaterialDialog progressDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -29,10 +30,10 @@ public class SplashActivity extends BaseActivity {
         if (AccountHelper.isLoggedIn()) {
             Logger.info("tester", EMClient.getInstance().getCurrentUser());
             if (TextUtils.isEmpty(EMClient.getInstance().getCurrentUser())) {
-                progressDialog = new com.afollestad.materialdialogs.o(this).b("正在登陆聊天").a(true, 0).a(false).b();
+                progressDialog = new MaterialDialog.Builder(this).content("正在登陆聊天").progress(true, 0).cancelable(false).build();
                 progressDialog.show();
-                EMClient.getInstance().login(UserPreferences.getInstance(this).getChatUserName(),
-                        UserPreferences.getInstance(this).getChatPassword(),
+                EMClient.getInstance().login(UserPreferences.getInstance(this).getHxUsername(),
+                        UserPreferences.getInstance(this).getHxPassword(),
                         new SplashLoginCallback(this));
             } else {
                 handler.sendEmptyMessageDelayed(1, 2000L);

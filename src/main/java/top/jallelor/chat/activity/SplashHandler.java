@@ -3,7 +3,7 @@ package top.jallelor.chat.activity;
 import android.os.Handler;
 import android.os.Message;
 
-import top.jallelor.chat.data.preference.UserPreferences;
+import top.jallelor.chat.cache.UserPreferences;
 
 class SplashHandler extends Handler {
     final SplashActivity activity;
@@ -16,7 +16,7 @@ class SplashHandler extends Handler {
     public void handleMessage(Message msg) {
         switch (msg.what) {
             case 1:
-                if (UserPreferences.getInstance(activity).isFirstLaunch()) {
+                if (UserPreferences.getInstance(activity).isCache30()) {
                     GuideActivity.start(activity);
                 } else {
                     MainActivity.start(activity);
@@ -24,7 +24,7 @@ class SplashHandler extends Handler {
                 activity.onBackPressed();
                 break;
             case 2:
-                if (UserPreferences.getInstance(activity).isFirstLaunch()) {
+                if (UserPreferences.getInstance(activity).isCache30()) {
                     GuideActivity.start(activity);
                 } else {
                     LoginRegisterActivity.start(activity);

@@ -14,7 +14,7 @@ class SplashLoginCallback implements EMCallBack {
 
     @Override
     public void onSuccess() {
-        Logger.debug("xiaoming", "环信登录成功");
+        Logger.info("xiaoming", "环信登录成功");
         activity.handler.sendEmptyMessage(1);
         activity.progressDialog.dismiss();
 
@@ -23,7 +23,12 @@ class SplashLoginCallback implements EMCallBack {
     @Override
     public void onError(int code, String error) {
         activity.progressDialog.dismiss();
-        ToastUtil.show("登陆失败请检查网络");
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                ToastUtil.showToast("登陆失败请检查网络");
+            }
+        });
     }
 
     @Override

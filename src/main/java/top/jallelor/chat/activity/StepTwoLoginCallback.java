@@ -16,11 +16,11 @@ class StepTwoLoginCallback implements ApiCallback<Login> {
 
     @Override
     public void onSuccess(Login body) {
-        org.greenrobot.eventbus.c_2.a().c(new KeyValueHolder("FINISH_REGISTER_STEP_ONE_ACTIVITY", null));
-        org.greenrobot.eventbus.c_2.a().c(new KeyValueHolder("FINISH_LOGIN_REGISTER_ACTIVITY", null));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new KeyValueHolder("FINISH_REGISTER_STEP_ONE_ACTIVITY", null));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new KeyValueHolder("FINISH_LOGIN_REGISTER_ACTIVITY", null));
 
         AccountHelper.login(activity, body);
-        ToastUtil.show("注册成功");
+        ToastUtil.showToast("注册成功");
         MainActivity.start(activity);
         activity.onBackPressed();
     }

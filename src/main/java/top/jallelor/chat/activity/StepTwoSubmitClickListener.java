@@ -15,13 +15,13 @@ class StepTwoSubmitClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (TextUtils.isEmpty(activity.avatarPath)) {
-            ToastUtil.show("头像不能为空");
+            ToastUtil.showToast("头像不能为空");
         } else if (TextUtils.isEmpty(activity.etNickname.getText().toString())) {
-            ToastUtil.show("昵称不能为空");
+            ToastUtil.showToast("昵称不能为空");
         } else if (TextUtils.isEmpty(activity.tvBirthday.getText().toString())) {
-            ToastUtil.show("出生日期不能为空");
+            ToastUtil.showToast("出生日期不能为空");
         } else if (TextUtils.isEmpty(activity.tvGender.getText().toString())) {
-            ToastUtil.show("性别不能为空");
+            ToastUtil.showToast("性别不能为空");
         } else {
             activity.uploadAvatar();
         }

@@ -1,13 +1,14 @@
 package top.jallelor.chat.activity;
 
+import android.app.Activity;
 import android.content.Context;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
 class UserBannerImageLoader implements cn.lightsky.infiniteindicator.b.a_2 {
-    final UserInfoActivity activity;
+    final Activity activity;
 
-    UserBannerImageLoader(UserInfoActivity activity) {
+    UserBannerImageLoader(Activity activity) {
         this.activity = activity;
     }
 

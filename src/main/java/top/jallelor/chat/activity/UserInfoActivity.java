@@ -14,6 +14,8 @@ import butterknife.OnClick;
 
 import cn.lightsky.infiniteindicator.InfiniteIndicator;
 
+import com.daimajia.androidanimations.library.YoYo;
+import com.daimajia.androidanimations.library.attention.BounceAnimator;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.pingplusplus.android.Pingpp;
 
@@ -117,7 +119,7 @@ public class UserInfoActivity extends BaseActivity {
         if (resultCode == Activity.RESULT_OK && requestCode == Pingpp.REQUEST_CODE_PAYMENT) {
             String result = data.getExtras().getString("pay_result");
             if("success".equals(result)){
-                ToastUtil.show("支付成功");
+                ToastUtil.showToast("支付成功");
                 loadUserInfo();
                 ChatActivity.start(this,user,true);
             }
@@ -198,9 +200,9 @@ public class UserInfoActivity extends BaseActivity {
 
     private void favoriteUser(){
         if(user != null){
-            com.daimajia.a.a.c_2.a(new com.daimajia.a.a.b.a_2())
-                    .a(500L)
-                    .a(likeIcon);
+            YoYo.with(new BounceAnimator())
+                    .duration(500L)
+                    .playOn(likeIcon);
 
 
 
@@ -241,7 +243,7 @@ public class UserInfoActivity extends BaseActivity {
             pictureViews[i].setOnClickListener(new UserPhotoClickListener(this));
         }
         banner.setOnPageClickListener(new BannerClickListener(this));
-        banner.setImageLoader(new BannerImageLoader2(this));
+        banner.setImageLoader(new UserBannerImageLoader(this));
         banner.setPosition(cn.lightsky.infiniteindicator.b_2.Center_Bottom);
     };
 

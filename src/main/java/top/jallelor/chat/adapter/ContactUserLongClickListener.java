@@ -2,7 +2,7 @@ package top.jallelor.chat.adapter;
 
 import android.view.View;
 
-import com.afollestad.materialdialogs.o;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import top.jallelor.chat.model.chat.ContactUser;
 
@@ -18,9 +18,9 @@ class ContactUserLongClickListener implements View.OnLongClickListener {
   }
 
   @Override public boolean onLongClick(View v) {
-    new o(adapter.context).a(new CharSequence[]{ "删除" })
-        .a(new ContactUserMenuCallback(this))
-        .c();
-    return false;
+    new MaterialDialog.Builder(adapter.context).items(new CharSequence[]{ "删除" })
+        .itemsCallback(new ContactUserMenuCallback(this))
+        .show();
+    return true;
   }
 }

@@ -2,19 +2,18 @@ package top.jallelor.chat.adapter;
 
 import android.view.View;
 
-import com.afollestad.materialdialogs.j;
-import com.afollestad.materialdialogs.s;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import top.jallelor.chat.conversation.ConversationHelper;
 
-class ContactUserMenuCallback implements s {
+class ContactUserMenuCallback implements MaterialDialog.ListCallback {
   final ContactUserLongClickListener parent;
 
   ContactUserMenuCallback(ContactUserLongClickListener parent) {
     this.parent = parent;
   }
 
-  @Override public void a(j dialog, View itemView, int which, CharSequence text) {
+  @Override public void onSelection(MaterialDialog dialog, View itemView, int which, CharSequence text) {
     switch (which) {
       case 0:
         ConversationHelper.deleteConversation2(parent.user.getUser().getHxUserName());

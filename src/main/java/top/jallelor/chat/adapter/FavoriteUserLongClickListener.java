@@ -2,7 +2,7 @@ package top.jallelor.chat.adapter;
 
 import android.view.View;
 
-import com.afollestad.materialdialogs.o;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import top.jallelor.chat.model.user.User;
 
@@ -18,9 +18,9 @@ class FavoriteUserLongClickListener implements View.OnLongClickListener {
   }
 
   @Override public boolean onLongClick(View v) {
-    new o(adapter.context).a(new CharSequence[]{ "取消喜欢" })
-        .a(new FavoriteUserMenuCallback(this))
-        .c();
-    return false;
+    new MaterialDialog.Builder(adapter.context).items(new CharSequence[]{ "取消喜欢" })
+        .itemsCallback(new FavoriteUserMenuCallback(this))
+        .show();
+    return true;
   }
 }

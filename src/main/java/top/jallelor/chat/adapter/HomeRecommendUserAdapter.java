@@ -60,7 +60,7 @@ public class HomeRecommendUserAdapter extends BaseListAdapter {
 
     User user = (User) items.get(position);
     if (user != null) {
-      AvatarLoader.load(holder.ivUserAvatar, user.getHomePicture());
+      holder.ivUserAvatar.setController(AvatarLoader.buildController(holder.ivUserAvatar, user.getHomePicture()));
       holder.ivUserAvatar.setImageURI(user.getHomePicture());
       holder.tvNickname.setText(user.getNickName());
       holder.tvIndustry.setText(user.getIndustry());

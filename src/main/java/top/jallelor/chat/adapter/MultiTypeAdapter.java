@@ -1,27 +1,30 @@
 package top.jallelor.chat.adapter;
 
 import android.content.Context;
-import android.support.v4.b.w;
+import android.support.v4.app.FragmentManager;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
+import com.hyphenate.chat.EMMessage;
+
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 import top.jallelor.chat.config.AppEnvironment;
-import top.jallelor.chat.config.EnvironmentType;
+import top.jallelor.chat.config.Environment2;
 import top.jallelor.chat.log.Logger;
+import top.jallelor.chat.message.MessageViewResolver;
 import top.jallelor.chat.viewholder.BaseChatViewHolder;
 
 public class MultiTypeAdapter extends BaseAdapter {
 
     protected final Context context;
 
-    protected final w host;
+    protected final FragmentManager host;
 
     private final ViewTypeRouter router;
 
@@ -30,6 +33,23 @@ public class MultiTypeAdapter extends BaseAdapter {
     private final List<?> items;
 
     private final LayoutInflater inflater;
+
+    MultiTypeAdapterListener listener;
+
+    /**
+     * 消息列表的操作回调
+     */
+    public interface MultiTypeAdapterListener {
+        void resendButtonClicked(EMMessage message);
+    }
+
+    /**
+     * 聊天消息列表:每一行由MessageViewResolver决定其ViewHolder
+     */
+    public MultiTypeAdapter(Context context, List<?> items, MultiTypeAdapterListener listener) {
+        this(context, items, new MessageViewResolver(items));
+        this.listener = listener;
+    }
 
     public MultiTypeAdapter(Context context, List<?> items, ViewTypeRouter router) {
         super();
@@ -67,7 +87,7 @@ public class MultiTypeAdapter extends BaseAdapter {
         BaseChatViewHolder viewHolder = (BaseChatViewHolder) view.getTag();
         viewHolder.setPosition(position);
         if (withBind) {
-            if (AppEnvironment.environment == EnvironmentType.REL) {
+            if (AppEnvironment.environment == Environment2.REL) {
                 try {
                     viewHolder.bind(getItem(position));
                 } catch (RuntimeException e) {

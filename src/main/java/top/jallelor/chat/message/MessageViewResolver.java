@@ -5,6 +5,9 @@ import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
 import com.hyphenate.chat.EMVoiceMessageBody;
 
+import java.util.List;
+
+import top.jallelor.chat.adapter.ViewTypeRouter;
 import top.jallelor.chat.viewholder.BaseChatViewHolder;
 import top.jallelor.chat.viewholder.ChatTextRightViewHolder;
 import top.jallelor.chat.viewholder.ChatVoiceLeftViewHolder;
@@ -18,7 +21,28 @@ import top.jallelor.chat.model.chat.Conversation;
 /**
  * view解析器
  */
-public class MessageViewResolver {
+public class MessageViewResolver implements ViewTypeRouter {
+
+    private final List<?> conversations;
+
+    public MessageViewResolver(List<?> conversations) {
+        this.conversations = conversations;
+    }
+
+    @Override
+    public boolean isItemEnabled(int position) {
+        return true;
+    }
+
+    @Override
+    public Class<? extends BaseChatViewHolder> getViewClass(int position) {
+        return resolveViewClass((Conversation) conversations.get(position));
+    }
+
+    @Override
+    public int getTypeCount() {
+        return viewTypeCount();
+    }
 
 
     public static int viewTypeCount() {
@@ -34,9 +58,9 @@ public class MessageViewResolver {
         }
         Class<? extends BaseChatViewHolder> viewClass = CustomItem.class;
         if (emMessage.getBody() instanceof EMTextMessageBody || emMessage.getType() == EMMessage.Type.TXT) {
-            viewClass = emMessage.direct() == EMMessage.Direct.RECEIVE ? ReceivedTextItem.class : SentTextItem.class;
-        } else if (emMessage.getBody() instanceof EMImageMessageBody || emMessage.getType() == EMMessage.Type.IMAGE) {
             viewClass = emMessage.direct() == EMMessage.Direct.RECEIVE ? ReceivedImageItem.class : ChatTextRightViewHolder.class;
+        } else if (emMessage.getBody() instanceof EMImageMessageBody || emMessage.getType() == EMMessage.Type.IMAGE) {
+            viewClass = emMessage.direct() == EMMessage.Direct.RECEIVE ? ReceivedTextItem.class : SentTextItem.class;
         } else if (emMessage.getBody() instanceof EMVoiceMessageBody || emMessage.getType() == EMMessage.Type.VOICE) {
             viewClass = emMessage.direct() == EMMessage.Direct.RECEIVE ? ChatVoiceLeftViewHolder.class : ChatVoiceRightViewHolder.class;
         }

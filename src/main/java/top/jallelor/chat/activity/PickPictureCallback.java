@@ -1,0 +1,33 @@
+package top.jallelor.chat.activity;
+
+import android.net.Uri;
+
+import top.jallelor.chat.network.UploadCallback;
+import top.jallelor.chat.network.UploadRequestBuilder;
+import top.jallelor.chat.util.ImageCompressor;
+
+class PickPictureCallback implements ImagePickCallback {
+    final InfoEditActivity activity;
+    final int requestCode;
+    final UploadCallback uploadCallback;
+
+    PickPictureCallback(InfoEditActivity activity, int requestCode, UploadCallback uploadCallback) {
+        this.activity = activity;
+        this.requestCode = requestCode;
+        this.uploadCallback = uploadCallback;
+    }
+
+    @Override
+    public void onPickFailed() {
+    }
+
+    @Override
+    public void onPicked(Uri uri) {
+        new UploadRequestBuilder(activity)
+                .setObjectName(ImageCompressor.userPicturePath())
+                .setFilePath(uri.getPath())
+                .enableLoading()
+                .build()
+                .execute(uploadCallback);
+    }
+}
