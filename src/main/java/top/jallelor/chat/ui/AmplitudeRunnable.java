@@ -1,7 +1,6 @@
 package top.jallelor.chat.ui;
 
 import android.os.Message;
-import android.os.SystemClock;
 
 import com.hyphenate.util.EMLog;
 
@@ -19,7 +18,7 @@ class AmplitudeRunnable implements Runnable {
                 Message msg = new Message();
                 msg.what = recorder.mediaRecorder.getMaxAmplitude() * 13 / 0x7FFF;
                 recorder.handler.sendMessage(msg);
-                SystemClock.sleep(100);
+                Thread.sleep(100);
             }
         } catch (Exception e) {
             EMLog.e("voice", e.toString());
