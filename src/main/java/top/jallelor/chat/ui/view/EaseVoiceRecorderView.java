@@ -31,7 +31,7 @@ public class EaseVoiceRecorderView extends RelativeLayout {
     public EaseVoiceRecorderView(Context context, AttributeSet attrs) {
         super(context, attrs);
         TextView hint = new TextView(context);
-        hint.setText("手指上滑，取消发送");
+        hint.setText("松开手指，发送语音");
         hint.setTextColor(Color.WHITE);
         hint.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16,
@@ -54,11 +54,6 @@ public class EaseVoiceRecorderView extends RelativeLayout {
             case MotionEvent.ACTION_UP:
                 v.setPressed(false);
                 setVisibility(INVISIBLE);
-                if (event.getY() < 0) {
-                    // 手指上滑后松开:取消发送
-                    voiceRecorder.discardRecording();
-                    break;
-                }
                 int seconds = voiceRecorder.stopRecoding();
                 if (seconds > 0) {
                     callback.onVoiceRecordComplete(voiceRecorder.getVoiceFilePath(), seconds);
