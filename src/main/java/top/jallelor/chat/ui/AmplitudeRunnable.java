@@ -1,6 +1,7 @@
 package top.jallelor.chat.ui;
 
 import android.os.Message;
+import android.os.SystemClock;
 
 import com.hyphenate.util.EMLog;
 
@@ -18,7 +19,7 @@ class AmplitudeRunnable implements Runnable {
                 Message msg = new Message();
                 msg.what = recorder.mediaRecorder.getMaxAmplitude() * 13 / 0x7FFF;
                 recorder.handler.sendMessage(msg);
-                Thread.sleep(100);
+                SystemClock.sleep(100);
             }
         } catch (Exception e) {
             EMLog.e("voice", e.toString());

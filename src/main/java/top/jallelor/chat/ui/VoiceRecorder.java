@@ -2,7 +2,6 @@ package top.jallelor.chat.ui;
 
 import android.media.MediaRecorder;
 import android.os.Handler;
-import android.os.SystemClock;
 
 import com.hyphenate.util.EMLog;
 import com.hyphenate.util.PathUtil;
@@ -44,7 +43,7 @@ public class VoiceRecorder {
             return null;
         }
         isRecording = true;
-        startTime = SystemClock.elapsedRealtime();
+        startTime = System.currentTimeMillis();
         new Thread(new AmplitudeRunnable(this)).start();
         return file.getAbsolutePath();
     }
@@ -57,7 +56,7 @@ public class VoiceRecorder {
             return 0;
         }
         releaseRecorder();
-        return (int) ((SystemClock.elapsedRealtime() - startTime) / 1000);
+        return (int) ((System.currentTimeMillis() - startTime) / 1000);
     }
 
     public void discardRecording() {

@@ -34,7 +34,6 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 
 import top.jallelor.chat.R;
 import top.jallelor.chat.model.user.Login;
@@ -219,11 +218,11 @@ public class ChatTest extends AppTest {
 
         touch(chat.pressSpeak, MotionEvent.ACTION_DOWN);
         assertEquals(View.VISIBLE, chat.voiceRecorder.getVisibility());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        Thread.sleep(1100);
         touch(chat.pressSpeak, MotionEvent.ACTION_UP);
         assertEquals(1, chat.adapter.getCount());
-        assertRow(chat, 0, ChatVoiceRightViewHolder.class, R.id.tv_voice_length, "3″");
-        assertEquals(3, ((EMVoiceMessageBody) conversation().getLastMessage().getBody()).getLength());
+        assertRow(chat, 0, ChatVoiceRightViewHolder.class, R.id.tv_voice_length, "1″");
+        assertEquals(1, ((EMVoiceMessageBody) conversation().getLastMessage().getBody()).getLength());
 
         touch(chat.pressSpeak, MotionEvent.ACTION_DOWN);
         touch(chat.pressSpeak, MotionEvent.ACTION_UP);
