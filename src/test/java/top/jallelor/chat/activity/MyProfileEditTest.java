@@ -139,11 +139,12 @@ public class MyProfileEditTest extends AppTest {
     public void avatarIsPickedCroppedUploadedAndShown() throws Exception {
         signIn(register("阿亮", "1"));
         InfoEditActivity edit = openEdit();
+        String before = me().getHomePicture();
         click(edit, R.id.iv_user_avatar);
         File cropped = pickSquare(edit, true);
-        String prefix = server.url() + "files/head_picture/";
-        await(() -> me().getHomePicture().startsWith(prefix));
+        await(() -> !me().getHomePicture().equals(before));
         String url = me().getHomePicture();
+        assertTrue(url.startsWith(server.url() + "files/head_picture/"));
         try (InputStream in = new URL(url).openStream()) {
             assertArrayEquals(Files.readAllBytes(cropped.toPath()), in.readAllBytes());
         }
