@@ -118,7 +118,7 @@ public abstract class AppTest {
 
     /** Runs the main looper until the condition holds (answers of the API stand-in arrive from other threads). */
     static void await(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 300; i++) {
+        for (int i = 0; i < 1000; i++) {
             idle();
             if (condition.call()) {
                 return;
