@@ -38,9 +38,6 @@ import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import top.jallelor.chat.model.BaseEntity;
-import top.jallelor.chat.model.basicdata.City;
-import top.jallelor.chat.model.basicdata.Income;
-import top.jallelor.chat.model.basicdata.Industry;
 import top.jallelor.chat.model.body.OrderBody;
 import top.jallelor.chat.model.body.RegisterBody;
 import top.jallelor.chat.model.body.UserBody;
@@ -263,36 +260,15 @@ public class ApiServer {
             }
             case "POST otherUser/chatUserInfo":
                 return chatUsers(me(token), parse(body, UserBody.class));
-            case "GET basicData/cityList": {
+            case "GET basicData/cityList":
                 me(token);
-                List<City> list = new ArrayList<City>();
-                for (String name : CITIES) {
-                    City c = new City();
-                    c.setName(name);
-                    list.add(c);
-                }
-                return list;
-            }
-            case "GET basicData/incomeList": {
+                return named(CITIES);
+            case "GET basicData/incomeList":
                 me(token);
-                List<Income> list = new ArrayList<Income>();
-                for (String name : INCOMES) {
-                    Income c = new Income();
-                    c.setName(name);
-                    list.add(c);
-                }
-                return list;
-            }
-            case "GET basicData/industryList": {
+                return named(INCOMES);
+            case "GET basicData/industryList":
                 me(token);
-                List<Industry> list = new ArrayList<Industry>();
-                for (String name : INDUSTRIES) {
-                    Industry c = new Industry();
-                    c.setName(name);
-                    list.add(c);
-                }
-                return list;
-            }
+                return named(INDUSTRIES);
             case "POST orders":
                 return createOrder(me(token), parse(body, OrderBody.class));
             case "POST trade/AliPayParams":
@@ -320,6 +296,17 @@ public class ApiServer {
             return url + "files/" + objectName;
         }
         throw new ApiError(404, "接口不存在");
+    }
+
+    // a basicData list: {"name": ...} per entry
+    private static List<JsonObject> named(String[] names) {
+        List<JsonObject> list = new ArrayList<JsonObject>();
+        for (String name : names) {
+            JsonObject item = new JsonObject();
+            item.addProperty("name", name);
+            list.add(item);
+        }
+        return list;
     }
 
     private Object verifyCode(VerifyCodeBody b) {
