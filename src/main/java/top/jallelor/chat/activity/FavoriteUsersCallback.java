@@ -26,5 +26,7 @@ class FavoriteUsersCallback implements ApiCallback<FavoriteUsers> {
   }
 
   @Override public void onError(ErrorBody body) {
+    activity.ptr.c();
+    activity.ptr.a(true);
   }
 }

@@ -28,5 +28,7 @@ class RecommendUsersCallback implements ApiCallback<RecommendUsers> {
 
     @Override
     public void onError(ErrorBody body) {
+        activity.ptr.c();
+        activity.ptr.a(true);
     }
 }

@@ -307,6 +307,26 @@ public class HomeAndLikesTest extends AppTest {
     }
 
     @Test
+    public void failedListLoadsLetAPullTryAgain() throws Exception {
+        Login liked = register("辛", "0");
+        Login me = signIn(register("小郑", "1"));
+        like(liked);
+        prefs().setCache08("expired");
+        FavoriteUserListActivity likes = open(FavoriteUserListActivity.class);
+        MainActivity main = open(MainActivity.class);
+        pass(150);
+        awaitToast("请先登录");
+        Thread.sleep(300);
+        idle();
+
+        prefs().setCache08(me.getToken());
+        pull(likes.ptr);
+        await(() -> likes.adapter.getCount() == 1);
+        pull(main.ptr);
+        await(() -> indexOf(main.users, liked.getId()) >= 0);
+    }
+
+    @Test
     public void failedUnlikeLeavesTheRow() throws Exception {
         Login liked = register("丁", "0");
         signIn(register("小孙", "1"));
