@@ -5,16 +5,15 @@ import top.jallelor.chat.network.ApiCallback;
 
 class FavoriteUserRemoveCallback implements ApiCallback<Object> {
   final FavoriteUserAdapter adapter;
-  final int position;
+  final Object user;
 
   FavoriteUserRemoveCallback(FavoriteUserAdapter adapter, int position) {
     this.adapter = adapter;
-    this.position = position;
+    this.user = adapter.items.get(position);
   }
 
   @Override public void onSuccess(Object data) {
-    if (position < adapter.items.size()) {
-      adapter.items.remove(position);
+    if (adapter.items.remove(user)) {
       adapter.notifyDataSetChanged();
     }
   }

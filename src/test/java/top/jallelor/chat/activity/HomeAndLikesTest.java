@@ -307,6 +307,27 @@ public class HomeAndLikesTest extends AppTest {
     }
 
     @Test
+    public void twoUnlikesInFlightRemoveTheirOwnRows() throws Exception {
+        Login first = register("戊", "1");
+        Login second = register("己", "0");
+        Login third = register("庚", "1");
+        signIn(register("小吴", "0"));
+        like(first);
+        like(second);
+        like(third);
+        FavoriteUserListActivity activity = open(FavoriteUserListActivity.class);
+        pass(150);
+        await(() -> activity.adapter.getCount() == 3);
+
+        row(activity.lv, 0).findViewById(R.id.del).performClick();
+        Thread.sleep(300);
+        row(activity.lv, 1).findViewById(R.id.del).performClick();
+        await(() -> activity.adapter.getCount() == 1);
+        assertEquals("庚", text(row(activity.lv, 0), R.id.tv_nickname));
+        assertEquals(List.of(third.getId()), favoriteIds());
+    }
+
+    @Test
     public void failedListLoadsLetAPullTryAgain() throws Exception {
         Login liked = register("辛", "0");
         Login me = signIn(register("小郑", "1"));
