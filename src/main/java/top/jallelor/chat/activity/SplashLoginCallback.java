@@ -23,6 +23,7 @@ class SplashLoginCallback implements EMCallBack {
     @Override
     public void onError(int code, String error) {
         activity.progressDialog.dismiss();
+        activity.handler.sendEmptyMessage(2);
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {

@@ -66,7 +66,7 @@ public class StartLoginRegisterTest extends AppTest {
     }
 
     @Test
-    public void chatLoginErrorAtStartToasts() throws Exception {
+    public void chatLoginErrorAtStartToastsAndOpensLoginRegister() throws Exception {
         Login login = register("小红", "0");
         prefs().setCache30(false);
         prefs().setCache08(login.getToken());
@@ -74,7 +74,7 @@ public class StartLoginRegisterTest extends AppTest {
         prefs().setHxPassword("wrong");
         SplashActivity splash = open(SplashActivity.class);
         awaitToast("登陆失败请检查网络");
-        assertNull(shadowOf(splash).getNextStartedActivity());
+        awaitNext(splash, LoginRegisterActivity.class);
     }
 
     @Test
