@@ -26,7 +26,7 @@ public class UpdateCheckCallback implements ApiCallback<List<User>> {
         List<ContactUser> contacts = new ArrayList<>();
         for (User user : users) {
             EMConversation conversation = EMClient.getInstance().chatManager().getConversation(user.getHxUserName());
-            if (conversation != null) {
+            if (conversation != null && conversation.getLastMessage() != null) {
                 contacts.add(new ContactUser(user, conversation));
             }
         }
