@@ -2,7 +2,6 @@ package top.jallelor.chat.adapter;
 
 import android.widget.ImageView;
 
-import top.jallelor.chat.R;
 import top.jallelor.chat.model.body.ErrorBody;
 import top.jallelor.chat.model.user.User;
 import top.jallelor.chat.network.ApiCallback;
@@ -23,7 +22,7 @@ class HomeRecommendFavoriteCallback implements ApiCallback<Object> {
     if (position < adapter.items.size()) {
       User userTemp = (User) adapter.items.get(position);
       userTemp.setIsFavorite(1);
-      likeView.setImageResource(R.drawable.like_btn);
+      adapter.notifyDataSetChanged();
     }
   }
 

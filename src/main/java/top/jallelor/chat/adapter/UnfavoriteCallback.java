@@ -2,7 +2,6 @@ package top.jallelor.chat.adapter;
 
 import android.widget.ImageView;
 
-import top.jallelor.chat.R;
 import top.jallelor.chat.model.body.ErrorBody;
 import top.jallelor.chat.model.user.User;
 import top.jallelor.chat.network.ApiCallback;
@@ -27,7 +26,7 @@ class UnfavoriteCallback implements ApiCallback<Object> {
     public void onSuccess(Object entity) {
         if (position < adapter.items.size()) {
             ((User) adapter.items.get(position)).setIsFavorite(0);
-            imageView.setImageResource(R.drawable.unlike_btn);
+            adapter.notifyDataSetChanged();
         }
     }
 
