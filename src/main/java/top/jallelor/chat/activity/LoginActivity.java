@@ -32,7 +32,7 @@ public class LoginActivity extends BaseActivity {
     @Bind(R.id.login)
     StateButton login;
 
-    private ResendCountdownTimer countDownTimer;
+    ResendCountdownTimer countDownTimer;
 
     public static void start(Context context) {
         context.startActivity(new Intent(context, LoginActivity.class));
@@ -90,5 +90,11 @@ public class LoginActivity extends BaseActivity {
 
         initData();
         initViews();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countDownTimer.cancel();
     }
 }

@@ -47,7 +47,7 @@ public class PhoneEditActivity extends BaseActivity {
     LinearLayout llContent;
 
     private String phoneNumber;
-    private ResendCountdownTimer countDownTimer;
+    ResendCountdownTimer countDownTimer;
 
     public static void start(Context context, String phone) {
         Intent starter = new Intent(context, PhoneEditActivity.class);
@@ -63,6 +63,12 @@ public class PhoneEditActivity extends BaseActivity {
         readIntentExtras();
         init();
         initViews();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countDownTimer.cancel();
     }
 
     void setupVerifyPage(String code) {

@@ -37,7 +37,7 @@ public class RegisterActivity extends BaseActivity {
     @Bind(R.id.navigation_bar)
     HeadNavigationBar navigationBar;
 
-    private ResendCountdownTimer countDownTimer;
+    ResendCountdownTimer countDownTimer;
 
     public static void start(Context context) {
         context.startActivity(new Intent(context, RegisterActivity.class));
@@ -88,6 +88,7 @@ public class RegisterActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        countDownTimer.cancel();
         EventBus.getDefault().unregister(this);
     }
 

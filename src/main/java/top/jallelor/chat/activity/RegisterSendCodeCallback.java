@@ -18,6 +18,6 @@ class RegisterSendCodeCallback implements ApiCallback<Object> {
 
     @Override
     public void onError(ErrorBody errorBody) {
-
+        activity.countDownTimer.cancel();
     }
 }

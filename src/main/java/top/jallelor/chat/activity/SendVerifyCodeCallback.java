@@ -18,5 +18,6 @@ class SendVerifyCodeCallback implements ApiCallback<Object> {
 
     @Override
     public void onError(ErrorBody errorBody) {
+        activity.countDownTimer.cancel();
     }
 }
