@@ -400,9 +400,9 @@ public class ChatActivity extends BaseActivity
 				null, null);
 		if (cursor != null)
 		{
-			cursor.moveToFirst();
+			boolean found = cursor.moveToFirst();
 			int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-			String imagePath = cursor.getString(columnIndex);
+			String imagePath = found ? cursor.getString(columnIndex) : null;
 			cursor.close();
 			// check file path null or not
 			if (imagePath == null || imagePath.equals("null"))

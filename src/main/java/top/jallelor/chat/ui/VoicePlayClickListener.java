@@ -120,6 +120,9 @@ public class VoicePlayClickListener implements View.OnClickListener {
             }
 	    } catch (Exception e) {
 			System.out.println();
+			if (!isPlaying) {
+				mediaPlayer.release();
+			}
 		}
 	}
 	
