@@ -1,7 +1,5 @@
 package top.jallelor.chat.adapter;
 
-import android.widget.ImageView;
-
 import top.jallelor.chat.model.body.ErrorBody;
 import top.jallelor.chat.model.user.User;
 import top.jallelor.chat.network.ApiCallback;
@@ -9,13 +7,10 @@ import top.jallelor.chat.network.ApiCallback;
 class HomeRecommendFavoriteCallback implements ApiCallback<Object> {
   final HomeRecommendUserAdapter adapter;
   final int position;
-  final ImageView likeView;
 
-  HomeRecommendFavoriteCallback(HomeRecommendUserAdapter adapter, int position,
-      ImageView likeView) {
+  HomeRecommendFavoriteCallback(HomeRecommendUserAdapter adapter, int position) {
     this.adapter = adapter;
     this.position = position;
-    this.likeView = likeView;
   }
 
   @Override public void onSuccess(Object data) {

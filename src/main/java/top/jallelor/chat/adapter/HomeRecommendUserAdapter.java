@@ -31,20 +31,20 @@ public class HomeRecommendUserAdapter extends BaseListAdapter {
     super(context, items);
   }
 
-  final void favoriteUser(int position, ImageView likeView, String userId) {
+  final void favoriteUser(int position, String userId) {
     UserBody body = new UserBody();
     body.setUid(userId);
     new ApiRequestBuilder<Object>(context)
         .setObservable(RetrofitProvider.getRetrofit().create(ActionApi.class).favoriteUser(body))
         .build()
-        .execute(new HomeRecommendFavoriteCallback(this, position, likeView));
+        .execute(new HomeRecommendFavoriteCallback(this, position));
   }
 
-  final void unfavoriteUser(int position, ImageView likeView, String userId) {
+  final void unfavoriteUser(int position, String userId) {
     new ApiRequestBuilder<Object>(context)
         .setObservable(RetrofitProvider.getRetrofit().create(ActionApi.class).unfavoriteUser(userId))
         .build()
-        .execute(new UnfavoriteCallback(this, position, likeView));
+        .execute(new UnfavoriteCallback(this, position));
   }
 
   @Override public View getView(int position, View convertView, ViewGroup parent) {
@@ -76,9 +76,8 @@ public class HomeRecommendUserAdapter extends BaseListAdapter {
 
       g.a.a.a_2 animator = g.a.a.a_2.a((Activity) context);
       holder.like.setImageResource(1 == user.getIsFavorite() ? R.drawable.like_btn : R.drawable.unlike_btn);
-      ImageView likeView = holder.like;
       holder.like.setOnClickListener(
-          new HomeRecommendFavoriteListener(this, user, position, likeView, animator));
+          new HomeRecommendFavoriteListener(this, user, position, animator));
       holder.ivUserAvatar.setOnClickListener(new HomeRecommendUserInfoListener(this, user));
     }
 

@@ -1,7 +1,5 @@
 package top.jallelor.chat.adapter;
 
-import android.widget.ImageView;
-
 import top.jallelor.chat.model.body.ErrorBody;
 import top.jallelor.chat.model.user.User;
 import top.jallelor.chat.network.ApiCallback;
@@ -14,12 +12,10 @@ class UnfavoriteCallback implements ApiCallback<Object> {
 
     final HomeRecommendUserAdapter adapter;
     final int position;
-    final ImageView imageView;
 
-    UnfavoriteCallback(HomeRecommendUserAdapter adapter, int position, ImageView imageView) {
+    UnfavoriteCallback(HomeRecommendUserAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
-        this.imageView = imageView;
     }
 
     @Override
