@@ -117,6 +117,17 @@ public class HomeAndLikesTest extends AppTest {
         EMHub.deliver(message);
     }
 
+    /** The liked-users screen once those users are liked, with them all shown. */
+    private FavoriteUserListActivity likedList(Login... liked) throws Exception {
+        for (Login user : liked) {
+            like(user);
+        }
+        FavoriteUserListActivity activity = open(FavoriteUserListActivity.class);
+        pass(150);
+        await(() -> activity.adapter.getCount() == liked.length);
+        return activity;
+    }
+
     /** A finger pulling the frame down from its top, past the refresh distance. */
     private static void pull(View frame) {
         long t = SystemClock.uptimeMillis();
@@ -282,13 +293,7 @@ public class HomeAndLikesTest extends AppTest {
         Login second = register("乙", "0");
         Login third = register("丙", "1");
         signIn(register("小钱", "0"));
-        like(first);
-        like(second);
-        like(third);
-
-        FavoriteUserListActivity activity = open(FavoriteUserListActivity.class);
-        pass(150);
-        await(() -> activity.adapter.getCount() == 3);
+        FavoriteUserListActivity activity = likedList(first, second, third);
 
         row(activity.lv, 2).findViewById(R.id.root).performClick();
         assertEquals(third.getId(), started(activity, UserInfoActivity.class).getStringExtra("extra_name_1"));
@@ -312,12 +317,7 @@ public class HomeAndLikesTest extends AppTest {
         Login second = register("己", "0");
         Login third = register("庚", "1");
         signIn(register("小吴", "0"));
-        like(first);
-        like(second);
-        like(third);
-        FavoriteUserListActivity activity = open(FavoriteUserListActivity.class);
-        pass(150);
-        await(() -> activity.adapter.getCount() == 3);
+        FavoriteUserListActivity activity = likedList(first, second, third);
 
         row(activity.lv, 0).findViewById(R.id.del).performClick();
         Thread.sleep(300);
@@ -351,10 +351,7 @@ public class HomeAndLikesTest extends AppTest {
     public void failedUnlikeLeavesTheRow() throws Exception {
         Login liked = register("丁", "0");
         signIn(register("小孙", "1"));
-        like(liked);
-        FavoriteUserListActivity activity = open(FavoriteUserListActivity.class);
-        pass(150);
-        await(() -> activity.adapter.getCount() == 1);
+        FavoriteUserListActivity activity = likedList(liked);
 
         actions().unfavoriteUser(liked.getId()).toBlocking().first();
         row(activity.lv, 0).findViewById(R.id.del).performClick();
