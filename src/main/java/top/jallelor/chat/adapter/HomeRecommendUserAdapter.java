@@ -60,8 +60,8 @@ public class HomeRecommendUserAdapter extends BaseListAdapter {
 
     User user = (User) items.get(position);
     if (user != null) {
-      holder.ivUserAvatar.setController(AvatarLoader.buildController(holder.ivUserAvatar, user.getHomePicture()));
       holder.ivUserAvatar.setImageURI(user.getHomePicture());
+      holder.ivUserAvatar.setController(AvatarLoader.buildController(holder.ivUserAvatar, user.getHomePicture()));
       holder.tvNickname.setText(user.getNickName());
       holder.tvIndustry.setText(user.getIndustry());
       holder.tvLocation.setText(context.getString(R.string.live_location_s, user.getLocation()));
