@@ -13,15 +13,19 @@ import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
+import cn.lightsky.infiniteindicator.loader.ImageLoader;
+import cn.lightsky.infiniteindicator.page.OnPageClickListener;
+import cn.lightsky.infiniteindicator.page.Page;
+
 import java.util.ArrayList;
 import java.util.List;
 
 public class InfiniteIndicator extends FrameLayout {
     private final ViewPager pager;
     private final TextView indicator;
-    private List<cn.lightsky.infiniteindicator.c.b_2> pages = new ArrayList<>();
-    private cn.lightsky.infiniteindicator.c.a_2 pageClickListener;
-    private cn.lightsky.infiniteindicator.b.a_2 imageLoader;
+    private List<Page> pages = new ArrayList<>();
+    private OnPageClickListener pageClickListener;
+    private ImageLoader imageLoader;
     private boolean infinite;
 
     public InfiniteIndicator(Context context) {
@@ -42,15 +46,15 @@ public class InfiniteIndicator extends FrameLayout {
         indicator = new TextView(context);
         indicator.setTextColor(Color.WHITE);
         addView(indicator, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
-        setPosition(b_2.Center_Bottom);
+        setPosition(IndicatorPosition.Center_Bottom);
         updateIndicator();
     }
 
-    public void setOnPageClickListener(cn.lightsky.infiniteindicator.c.a_2 listener) {
+    public void setOnPageClickListener(OnPageClickListener listener) {
         pageClickListener = listener;
     }
 
-    public void setImageLoader(cn.lightsky.infiniteindicator.b.a_2 loader) {
+    public void setImageLoader(ImageLoader loader) {
         imageLoader = loader;
     }
 
@@ -60,7 +64,7 @@ public class InfiniteIndicator extends FrameLayout {
         pager.getAdapter().notifyDataSetChanged();
     }
 
-    public void setPosition(b_2 position) {
+    public void setPosition(IndicatorPosition position) {
         ((LayoutParams) indicator.getLayoutParams()).gravity = position.gravity;
         indicator.requestLayout();
     }
@@ -70,19 +74,14 @@ public class InfiniteIndicator extends FrameLayout {
     }
 
     /** Sets the pages. */
-    public void a(List<cn.lightsky.infiniteindicator.c.b_2> pages) {
+    public void addPages(List<Page> pages) {
         this.pages = new ArrayList<>(pages);
         pager.getAdapter().notifyDataSetChanged();
         updateIndicator();
     }
 
-    /** Sets the pages (same as a(List)). */
-    public void b(List<cn.lightsky.infiniteindicator.c.b_2> pages) {
-        a(pages);
-    }
-
     /** Starts: shows the first page. */
-    public void c() {
+    public void start() {
         pager.setCurrentItem(pageCount() > pages.size() ? pages.size() * 100 : 0, false);
         updateIndicator();
     }
@@ -107,11 +106,11 @@ public class InfiniteIndicator extends FrameLayout {
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
             final int index = position % pages.size();
-            final cn.lightsky.infiniteindicator.c.b_2 page = pages.get(index);
+            final Page page = pages.get(index);
             SimpleDraweeView view = new SimpleDraweeView(getContext());
             view.setTag(page);
             if (imageLoader != null) {
-                imageLoader.a(getContext(), view, page.getUrl());
+                imageLoader.load(getContext(), view, page.getUrl());
             } else {
                 view.setImageURI(page.getUrl());
             }
@@ -119,7 +118,7 @@ public class InfiniteIndicator extends FrameLayout {
                 @Override
                 public void onClick(View v) {
                     if (pageClickListener != null) {
-                        pageClickListener.a(index, page);
+                        pageClickListener.onPageClick(index, page);
                     }
                 }
             });

@@ -11,7 +11,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 
 public class PhotoDraweeView extends SimpleDraweeView {
     private final int touchSlop;
-    private i tapListener;
+    private OnViewTapListener tapListener;
     private float downX, downY;
     private boolean tapping;
 
@@ -29,7 +29,7 @@ public class PhotoDraweeView extends SimpleDraweeView {
         setImageURI(uri);
     }
 
-    public void setOnViewTapListener(i listener) {
+    public void setOnViewTapListener(OnViewTapListener listener) {
         tapListener = listener;
     }
 
@@ -49,7 +49,7 @@ public class PhotoDraweeView extends SimpleDraweeView {
                 break;
             case MotionEvent.ACTION_UP:
                 if (tapping && tapListener != null) {
-                    tapListener.a(this, event.getX(), event.getY());
+                    tapListener.onViewTap(this, event.getX(), event.getY());
                 }
                 tapping = false;
                 break;

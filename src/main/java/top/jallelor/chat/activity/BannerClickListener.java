@@ -2,7 +2,10 @@ package top.jallelor.chat.activity;
 
 import java.util.ArrayList;
 
-class BannerClickListener implements cn.lightsky.infiniteindicator.c.a_2 {
+import cn.lightsky.infiniteindicator.page.OnPageClickListener;
+import cn.lightsky.infiniteindicator.page.Page;
+
+class BannerClickListener implements OnPageClickListener {
     final UserInfoActivity activity;
 
     BannerClickListener(UserInfoActivity activity) {
@@ -10,7 +13,7 @@ class BannerClickListener implements cn.lightsky.infiniteindicator.c.a_2 {
     }
 
     @Override
-    public void a(int position, cn.lightsky.infiniteindicator.c.b_2 slideView) {
+    public void onPageClick(int position, Page slideView) {
         if (activity.user != null) {
             ArrayList<String> arrayList = activity.user.parsePictures();
             arrayList.add(0, activity.user.getHomePicture());

@@ -2,7 +2,10 @@ package top.jallelor.chat.activity;
 
 import java.util.ArrayList;
 
-class BannerPageClickListener implements cn.lightsky.infiniteindicator.c.a_2 {
+import cn.lightsky.infiniteindicator.page.OnPageClickListener;
+import cn.lightsky.infiniteindicator.page.Page;
+
+class BannerPageClickListener implements OnPageClickListener {
     final MyInfoActivity activity;
 
     BannerPageClickListener(MyInfoActivity activity) {
@@ -10,7 +13,7 @@ class BannerPageClickListener implements cn.lightsky.infiniteindicator.c.a_2 {
     }
 
     @Override
-    public void a(int position, cn.lightsky.infiniteindicator.c.b_2 page) {
+    public void onPageClick(int position, Page page) {
         if (activity.user != null) {
             ArrayList<String> urls = activity.user.parsePictures();
             urls.add(0, activity.user.getHomePicture());

@@ -1,13 +1,15 @@
 package top.jallelor.chat.activity;
 
-class FavoriteListLoadMoreListener implements com.chanven.lib.cptr.b.v {
+import com.chanven.lib.cptr.loadmore.OnLoadMoreListener;
+
+class FavoriteListLoadMoreListener implements OnLoadMoreListener {
   final FavoriteUserListActivity activity;
 
   FavoriteListLoadMoreListener(FavoriteUserListActivity activity) {
     this.activity = activity;
   }
 
-  @Override public void a() {
+  @Override public void loadMore() {
     activity.loadUsers();
   }
 }

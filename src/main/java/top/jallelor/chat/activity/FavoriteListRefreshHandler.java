@@ -1,13 +1,16 @@
 package top.jallelor.chat.activity;
 
-class FavoriteListRefreshHandler extends com.chanven.lib.cptr.d_2 {
+import com.chanven.lib.cptr.PtrDefaultHandler;
+import com.chanven.lib.cptr.PtrFrameLayout;
+
+class FavoriteListRefreshHandler extends PtrDefaultHandler {
   final FavoriteUserListActivity activity;
 
   FavoriteListRefreshHandler(FavoriteUserListActivity activity) {
     this.activity = activity;
   }
 
-  @Override public void a(com.chanven.lib.cptr.e_2 frame) {
+  @Override public void onRefreshBegin(PtrFrameLayout frame) {
     activity.page = 1;
     activity.loadUsers();
   }

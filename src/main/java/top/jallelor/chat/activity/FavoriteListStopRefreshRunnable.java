@@ -8,6 +8,6 @@ class FavoriteListStopRefreshRunnable implements Runnable {
   }
 
   @Override public void run() {
-    activity.ptr.d();
+    activity.ptr.autoRefresh();
   }
 }

@@ -19,14 +19,14 @@ class FavoriteUsersCallback implements ApiCallback<FavoriteUsers> {
       activity.users.addAll(result.getFavorites());
     }
     activity.adapter.notifyDataSetChanged();
-    activity.ptr.c();
+    activity.ptr.refreshComplete();
     activity.ptr.setLoadMoreEnable(result.getTotalPage() > activity.page);
-    activity.ptr.a(result.getTotalPage() > activity.page);
+    activity.ptr.loadMoreComplete(result.getTotalPage() > activity.page);
     activity.page++;
   }
 
   @Override public void onError(ErrorBody body) {
-    activity.ptr.c();
-    activity.ptr.a(true);
+    activity.ptr.refreshComplete();
+    activity.ptr.loadMoreComplete(true);
   }
 }

@@ -9,6 +9,6 @@ class InitialRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        activity.ptr.d();
+        activity.ptr.autoRefresh();
     }
 }

@@ -1,6 +1,8 @@
 package top.jallelor.chat.activity;
 
-class MainLoadMoreListener implements com.chanven.lib.cptr.b.v {
+import com.chanven.lib.cptr.loadmore.OnLoadMoreListener;
+
+class MainLoadMoreListener implements OnLoadMoreListener {
     final MainActivity activity;
 
     MainLoadMoreListener(MainActivity activity) {
@@ -8,7 +10,7 @@ class MainLoadMoreListener implements com.chanven.lib.cptr.b.v {
     }
 
     @Override
-    public void a() {
+    public void loadMore() {
         activity.loadRecommendUsers();
     }
 }

@@ -8,7 +8,9 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import cn.lightsky.infiniteindicator.IndicatorPosition;
 import cn.lightsky.infiniteindicator.InfiniteIndicator;
+import cn.lightsky.infiniteindicator.page.Page;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
@@ -66,7 +68,7 @@ public class MyInfoActivity extends BaseActivity {
     TextView tvIncome;
     @Bind(R.id.banner)
     InfiniteIndicator banner;
-    private List<cn.lightsky.infiniteindicator.c.b_2> bannerItems;
+    private List<Page> bannerItems;
 
     User user;
 
@@ -92,13 +94,13 @@ public class MyInfoActivity extends BaseActivity {
         if (user == null) return;
         //填充图片站的图片
         bannerItems.clear();
-        bannerItems.add(new cn.lightsky.infiniteindicator.c.b_2(user.getHomePicture()));
+        bannerItems.add(new Page(user.getHomePicture()));
         if (user.getPictures() != null) {
             for (Picture picture: user.getPictures()){
-                bannerItems.add(new cn.lightsky.infiniteindicator.c.b_2(picture.getUrl()));
+                bannerItems.add(new Page(picture.getUrl()));
             }
         }
-        banner.b(bannerItems);
+        banner.addPages(bannerItems);
 
         //填充titleBar
         tvHeadline.setText(getString(R.string.headline_s,user.getNickName(),user.getAge()));
@@ -142,9 +144,9 @@ public class MyInfoActivity extends BaseActivity {
         banner.setOnPageClickListener(new BannerPageClickListener(this));//轮播图的页面的点击事件
         banner.setImageLoader(new UserBannerImageLoader(this));//轮播图的自定义图片加载器,默认有图片加载器
         banner.setInfinite(false);//关闭轮播图无限循环轮播
-        banner.setPosition(cn.lightsky.infiniteindicator.b_2.Center_Bottom);//设置指示器的位置
+        banner.setPosition(IndicatorPosition.Center_Bottom);//设置指示器的位置
         banner.setStopScrollWhenTouch(false);//触摸时不停止滚动
-        banner.c();
+        banner.start();
     }
 
 

@@ -3,7 +3,9 @@ package top.jallelor.chat.activity;
 import android.app.Activity;
 import android.view.View;
 
-class PhotoTapListener implements me.relex.photodraweeview.i {
+import me.relex.photodraweeview.OnViewTapListener;
+
+class PhotoTapListener implements OnViewTapListener {
     final Activity hostActivity;
 
     PhotoTapListener(PhotoPagerAdapter adapter) {
@@ -15,7 +17,7 @@ class PhotoTapListener implements me.relex.photodraweeview.i {
     }
 
     @Override
-    public void a(View view, float x, float y) {
+    public void onViewTap(View view, float x, float y) {
         hostActivity.onBackPressed();
     }
 }

@@ -20,15 +20,15 @@ class RecommendUsersCallback implements ApiCallback<RecommendUsers> {
             activity.users.addAll(result.getRecommendUsers());
         }
         activity.recommendAdapter.notifyDataSetChanged();
-        activity.ptr.c();
+        activity.ptr.refreshComplete();
         activity.ptr.setLoadMoreEnable(result.getTotalPage() > activity.pageIndex);
-        activity.ptr.a(result.getTotalPage() > activity.pageIndex);
+        activity.ptr.loadMoreComplete(result.getTotalPage() > activity.pageIndex);
         activity.pageIndex++;
     }
 
     @Override
     public void onError(ErrorBody body) {
-        activity.ptr.c();
-        activity.ptr.a(true);
+        activity.ptr.refreshComplete();
+        activity.ptr.loadMoreComplete(true);
     }
 }

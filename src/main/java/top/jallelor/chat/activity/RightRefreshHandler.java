@@ -1,6 +1,9 @@
 package top.jallelor.chat.activity;
 
-class RightRefreshHandler extends com.chanven.lib.cptr.d_2 {
+import com.chanven.lib.cptr.PtrDefaultHandler;
+import com.chanven.lib.cptr.PtrFrameLayout;
+
+class RightRefreshHandler extends PtrDefaultHandler {
     final MainActivity activity;
 
     RightRefreshHandler(MainActivity activity) {
@@ -8,7 +11,7 @@ class RightRefreshHandler extends com.chanven.lib.cptr.d_2 {
     }
 
     @Override
-    public void a(com.chanven.lib.cptr.e_2 frame) {
+    public void onRefreshBegin(PtrFrameLayout frame) {
         activity.checkUpdate();
     }
 }

@@ -41,11 +41,11 @@ public class UpdateCheckCallback implements ApiCallback<List<User>> {
         activity.contactUsers.clear();
         activity.contactUsers.addAll(contacts);
         activity.contactAdapter.notifyDataSetChanged();
-        activity.rightViewHolder.ptr.c();
+        activity.rightViewHolder.ptr.refreshComplete();
     }
 
     @Override
     public void onError(ErrorBody errorBody) {
-        activity.rightViewHolder.ptr.c();
+        activity.rightViewHolder.ptr.refreshComplete();
     }
 }

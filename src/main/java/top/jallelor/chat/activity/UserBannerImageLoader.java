@@ -5,7 +5,9 @@ import android.content.Context;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-class UserBannerImageLoader implements cn.lightsky.infiniteindicator.b.a_2 {
+import cn.lightsky.infiniteindicator.loader.ImageLoader;
+
+class UserBannerImageLoader implements ImageLoader {
     final Activity activity;
 
     UserBannerImageLoader(Activity activity) {
@@ -13,7 +15,7 @@ class UserBannerImageLoader implements cn.lightsky.infiniteindicator.b.a_2 {
     }
 
     @Override
-    public void a(Context context, SimpleDraweeView imageView, Object obj) {
+    public void load(Context context, SimpleDraweeView imageView, Object obj) {
         imageView.setImageURI((String) obj);
     }
 }

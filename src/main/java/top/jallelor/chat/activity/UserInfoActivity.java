@@ -12,7 +12,9 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import cn.lightsky.infiniteindicator.IndicatorPosition;
 import cn.lightsky.infiniteindicator.InfiniteIndicator;
+import cn.lightsky.infiniteindicator.page.Page;
 
 import com.daimajia.androidanimations.library.YoYo;
 import com.daimajia.androidanimations.library.attention.BounceAnimator;
@@ -86,7 +88,7 @@ public class UserInfoActivity extends BaseActivity {
     String targetUserId;
     User user;
     private SimpleDraweeView[] pictureViews;
-    private List<cn.lightsky.infiniteindicator.c.b_2> bannerItems;
+    private List<Page> bannerItems;
 
 
     public static void start(Context context, String targetUserId) {
@@ -161,17 +163,17 @@ public class UserInfoActivity extends BaseActivity {
     final void bindUserInfo(){
         if(user != null) {
             bannerItems.clear();
-            bannerItems.add(new cn.lightsky.infiniteindicator.c.b_2(user.getHomePicture()));
+            bannerItems.add(new Page(user.getHomePicture()));
             if(user.getPictures() != null) {
                 for (Picture picture : user.getPictures()) {
-                    bannerItems.add(new cn.lightsky.infiniteindicator.c.b_2(picture.getUrl()));
+                    bannerItems.add(new Page(picture.getUrl()));
                 }
             }
-            banner.a(bannerItems);
+            banner.addPages(bannerItems);
             banner.setInfinite(false);
-            banner.setPosition(cn.lightsky.infiniteindicator.b_2.Center_Bottom);
+            banner.setPosition(IndicatorPosition.Center_Bottom);
             banner.setStopScrollWhenTouch(false);
-            banner.c();
+            banner.start();
 
 
             tvHeadline.setText(getString(R.string.headline_s, user.getNickName(), user.getAge()));
@@ -226,7 +228,7 @@ public class UserInfoActivity extends BaseActivity {
 
 
     public void initViews(){
-        bannerItems = new ArrayList<cn.lightsky.infiniteindicator.c.b_2>();
+        bannerItems = new ArrayList<Page>();
         pictureViews = new SimpleDraweeView[]{
                 ivPicture1,
                 ivPicture2,
@@ -244,7 +246,7 @@ public class UserInfoActivity extends BaseActivity {
         }
         banner.setOnPageClickListener(new BannerClickListener(this));
         banner.setImageLoader(new UserBannerImageLoader(this));
-        banner.setPosition(cn.lightsky.infiniteindicator.b_2.Center_Bottom);
+        banner.setPosition(IndicatorPosition.Center_Bottom);
     };
 
 

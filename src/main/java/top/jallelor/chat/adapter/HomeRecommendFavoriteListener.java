@@ -3,15 +3,16 @@ package top.jallelor.chat.adapter;
 import android.view.View;
 
 import top.jallelor.chat.model.user.User;
+import xyz.hanks.library.SmallBang;
 
 class HomeRecommendFavoriteListener implements View.OnClickListener {
   final HomeRecommendUserAdapter adapter;
   final User user;
   final int position;
-  final g.a.a.a_2 animator;
+  final SmallBang animator;
 
   HomeRecommendFavoriteListener(HomeRecommendUserAdapter adapter, User user, int position,
-      g.a.a.a_2 animator) {
+      SmallBang animator) {
     this.adapter = adapter;
     this.user = user;
     this.position = position;
@@ -23,7 +24,7 @@ class HomeRecommendFavoriteListener implements View.OnClickListener {
       adapter.unfavoriteUser(position, user.getId());
     } else {
       adapter.favoriteUser(position, user.getId());
-      animator.a(v);
+      animator.bang(v);
     }
   }
 }

@@ -24,6 +24,7 @@ import top.jallelor.chat.network.ApiRequestBuilder;
 import top.jallelor.chat.network.RetrofitProvider;
 import top.jallelor.chat.ui.view.TagCloudView;
 import top.jallelor.chat.util.AvatarLoader;
+import xyz.hanks.library.SmallBang;
 
 public class HomeRecommendUserAdapter extends BaseListAdapter {
 
@@ -74,7 +75,7 @@ public class HomeRecommendUserAdapter extends BaseListAdapter {
       holder.tagview.setTags(tags);
       holder.tvSelfIntroDuce.setText(user.getSelfIntroduce());
 
-      g.a.a.a_2 animator = g.a.a.a_2.a((Activity) context);
+      SmallBang animator = SmallBang.attach2Window((Activity) context);
       holder.like.setImageResource(1 == user.getIsFavorite() ? R.drawable.like_btn : R.drawable.unlike_btn);
       holder.like.setOnClickListener(
           new HomeRecommendFavoriteListener(this, user, position, animator));

@@ -1,5 +1,5 @@
 // stand-in for SmallBang (xyz.hanks.library, not served by any registry): a "like" burst drawn on a full-window overlay
-package g.a.a;
+package xyz.hanks.library;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
@@ -13,32 +13,32 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
-public class a_2 extends View {
+public class SmallBang extends View {
     private static final int[] DOT_COLORS = {0xFFFF5A5F, 0xFFFFB400, 0xFF00A699, 0xFF7B0051};
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private ValueAnimator animator;
     private float centerX, centerY, radius, progress;
 
-    public a_2(Context context) {
+    public SmallBang(Context context) {
         this(context, null);
     }
 
-    public a_2(Context context, AttributeSet attrs) {
+    public SmallBang(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     /** Attaches a transparent overlay over the whole window of the activity and returns it. */
-    public static a_2 a(Activity activity) {
+    public static SmallBang attach2Window(Activity activity) {
         ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
-        a_2 view = new a_2(activity);
+        SmallBang view = new SmallBang(activity);
         decor.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
         return view;
     }
 
     /** Plays the burst around v (about 600 ms) and scales v from 0.6 up to 1. */
-    public void a(final View v) {
+    public void bang(final View v) {
         if (animator != null) {
             animator.cancel();
         }

@@ -1,10 +1,10 @@
 // stand-in for lightsky InfiniteIndicator's Page (not served by any registry): one banner page, an image URL
-package cn.lightsky.infiniteindicator.c;
+package cn.lightsky.infiniteindicator.page;
 
-public class b_2 {
+public class Page {
     private final String url;
 
-    public b_2(String url) {
+    public Page(String url) {
         this.url = url;
     }
 

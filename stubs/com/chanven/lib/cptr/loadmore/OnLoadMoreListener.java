@@ -1,7 +1,7 @@
 // stand-in for chanven CommonPullToRefresh's OnLoadMoreListener (not served by any registry)
-package com.chanven.lib.cptr.b;
+package com.chanven.lib.cptr.loadmore;
 
-public interface v {
+public interface OnLoadMoreListener {
     /** The content list shows its last item: load the next page. */
-    void a();
+    void loadMore();
 }

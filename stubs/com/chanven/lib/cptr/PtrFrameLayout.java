@@ -9,11 +9,11 @@ import android.view.ViewConfiguration;
 import android.widget.AbsListView;
 import android.widget.FrameLayout;
 
-import com.chanven.lib.cptr.b.v;
+import com.chanven.lib.cptr.loadmore.OnLoadMoreListener;
 
-public class e_2 extends FrameLayout {
-    private d_2 handler;
-    private v loadMoreListener;
+public class PtrFrameLayout extends FrameLayout {
+    private PtrDefaultHandler handler;
+    private OnLoadMoreListener loadMoreListener;
     private boolean loadMoreEnable;
     private boolean loadingMore;
     private boolean refreshing;
@@ -23,21 +23,21 @@ public class e_2 extends FrameLayout {
     private final int touchSlop;
     private final float pullDistance;
 
-    public e_2(Context context) {
+    public PtrFrameLayout(Context context) {
         this(context, null);
     }
 
-    public e_2(Context context, AttributeSet attrs) {
+    public PtrFrameLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
         pullDistance = 60 * context.getResources().getDisplayMetrics().density;
     }
 
-    public void setPtrHandler(d_2 handler) {
+    public void setPtrHandler(PtrDefaultHandler handler) {
         this.handler = handler;
     }
 
-    public void setOnLoadMoreListener(v listener) {
+    public void setOnLoadMoreListener(OnLoadMoreListener listener) {
         this.loadMoreListener = listener;
     }
 
@@ -45,18 +45,17 @@ public class e_2 extends FrameLayout {
         this.loadMoreEnable = enable;
     }
 
-    /** Refresh complete. */
-    public void c() {
+    public void refreshComplete() {
         refreshing = false;
     }
 
-    /** Auto refresh: starts a refresh now unless one is running. */
-    public void d() {
+    /** Starts a refresh now unless one is running. */
+    public void autoRefresh() {
         startRefresh();
     }
 
     /** Load-more complete; with no more pages load-more stays off until setLoadMoreEnable(true). */
-    public void a(boolean hasMore) {
+    public void loadMoreComplete(boolean hasMore) {
         loadingMore = false;
         if (!hasMore) {
             loadMoreEnable = false;
@@ -66,7 +65,7 @@ public class e_2 extends FrameLayout {
     private void startRefresh() {
         if (!refreshing && handler != null) {
             refreshing = true;
-            handler.a(this);
+            handler.onRefreshBegin(this);
         }
     }
 
@@ -87,7 +86,7 @@ public class e_2 extends FrameLayout {
                     if (total > 0 && first + visible >= total && loadMoreEnable && !loadingMore
                             && !refreshing && loadMoreListener != null) {
                         loadingMore = true;
-                        loadMoreListener.a();
+                        loadMoreListener.loadMore();
                     }
                 }
             });

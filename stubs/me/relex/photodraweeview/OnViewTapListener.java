@@ -3,7 +3,7 @@ package me.relex.photodraweeview;
 
 import android.view.View;
 
-public interface i {
+public interface OnViewTapListener {
     /** A tap on the view at (x, y) in the view's coordinates. */
-    void a(View view, float x, float y);
+    void onViewTap(View view, float x, float y);
 }

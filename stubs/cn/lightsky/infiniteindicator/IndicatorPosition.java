@@ -3,12 +3,12 @@ package cn.lightsky.infiniteindicator;
 
 import android.view.Gravity;
 
-public enum b_2 {
+public enum IndicatorPosition {
     Center_Bottom(Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM);
 
     final int gravity;
 
-    b_2(int gravity) {
+    IndicatorPosition(int gravity) {
         this.gravity = gravity;
     }
 }
