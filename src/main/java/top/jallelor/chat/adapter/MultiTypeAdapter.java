@@ -15,7 +15,7 @@ import java.util.List;
 import java.util.Map;
 
 import top.jallelor.chat.config.AppEnvironment;
-import top.jallelor.chat.config.Environment2;
+import top.jallelor.chat.config.EnvironmentType;
 import top.jallelor.chat.log.Logger;
 import top.jallelor.chat.message.MessageViewResolver;
 import top.jallelor.chat.viewholder.BaseChatViewHolder;
@@ -87,7 +87,7 @@ public class MultiTypeAdapter extends BaseAdapter {
         BaseChatViewHolder viewHolder = (BaseChatViewHolder) view.getTag();
         viewHolder.setPosition(position);
         if (withBind) {
-            if (AppEnvironment.environment == Environment2.REL) {
+            if (AppEnvironment.environment == EnvironmentType.REL) {
                 try {
                     viewHolder.bind(getItem(position));
                 } catch (RuntimeException e) {

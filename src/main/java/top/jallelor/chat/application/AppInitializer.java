@@ -14,7 +14,7 @@ import com.tencent.bugly.crashreport.CrashReport;
 import okhttp3.OkHttpClient;
 
 import top.jallelor.chat.config.AppEnvironment;
-import top.jallelor.chat.config.Environment2;
+import top.jallelor.chat.config.EnvironmentType;
 import top.jallelor.chat.cache.UserPreferences;
 import top.jallelor.chat.util.DevTools;
 import top.jallelor.chat.util.ProcessUtil;
@@ -70,7 +70,7 @@ public class AppInitializer {
      */
     public void init(Application application) {
         this.appContext = application.getApplicationContext();
-        if (AppEnvironment.environment != Environment2.REL) {//非正式环境
+        if (AppEnvironment.environment != EnvironmentType.REL) {//非正式环境
             DevTools.init();
             Logger.configure(true, true, 4);
         } else {//正式环境

@@ -1,5 +1,5 @@
 package top.jallelor.chat.config;
 
 public class AppEnvironment {
-    public static Environment2 environment = Environment2.REL;
+    public static EnvironmentType environment = EnvironmentType.REL;
 }

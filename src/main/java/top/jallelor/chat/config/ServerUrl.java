@@ -2,6 +2,6 @@ package top.jallelor.chat.config;
 
 public class ServerUrl {
     public static String getBaseUrl() {
-        return AppEnvironment.environment == Environment2.REL ? "https://release.server.example" : "https://test.server.example";
+        return AppEnvironment.environment == EnvironmentType.REL ? "https://release.server.example" : "https://test.server.example";
     }
 }

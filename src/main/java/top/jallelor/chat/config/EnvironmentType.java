@@ -1,10 +1,10 @@
 package top.jallelor.chat.config;
 
-public enum Environment2{
+public enum EnvironmentType {
     TEST("test"),
     REL("release");
     String tag;
-    Environment2(String tag) {
+    EnvironmentType(String tag) {
         this.tag = tag;
     }
 }
