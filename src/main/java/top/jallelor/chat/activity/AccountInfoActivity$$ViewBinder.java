@@ -21,7 +21,7 @@ public class AccountInfoActivity$$ViewBinder<T extends AccountInfoActivity> impl
         target.tvPhone = finder.castView(view, R.id.tv_phone, "field 'tvPhone'");
         view = finder.findRequiredView(source, R.id.rl_phone, "method 'onClick'");
         view.setOnClickListener(
-                new AccountInfoClickListener(this, target)
+                new PhoneClickListener(this, target)
         );
         view = finder.findRequiredView(source, R.id.rl_birthday, "method 'onClick'");
         view.setOnClickListener(

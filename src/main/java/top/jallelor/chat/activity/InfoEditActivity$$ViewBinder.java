@@ -15,7 +15,7 @@ public class InfoEditActivity$$ViewBinder<T extends InfoEditActivity> implements
     view = finder.findRequiredView(source, R.id.iv_user_avatar, "field 'ivUserAvatar' and method 'onClick'");
     target.ivUserAvatar = finder.castView(view, R.id.iv_user_avatar, "field 'ivUserAvatar'");
     view.setOnClickListener(
-      new InfoEditFirstClickListener(this, target)
+      new InfoEditAvatarClickListener(this, target)
     );
     view = finder.findRequiredView(source, R.id.tv_headline, "field 'tvHeadline'");
     target.tvHeadline = finder.castView(view, R.id.tv_headline, "field 'tvHeadline'");
@@ -36,24 +36,24 @@ public class InfoEditActivity$$ViewBinder<T extends InfoEditActivity> implements
     view = finder.findRequiredView(source, R.id.tv_industry, "field 'tvIndustry' and method 'onClick'");
     target.tvIndustry = finder.castView(view, R.id.tv_industry, "field 'tvIndustry'");
     view.setOnClickListener(
-      new InfoEditSecondClickListener(this, target)
+      new InfoEditIndustryClickListener(this, target)
     );
     view = finder.findRequiredView(source, R.id.tv_location, "field 'tvLocation' and method 'onClick'");
     target.tvLocation = finder.castView(view, R.id.tv_location, "field 'tvLocation'");
     view.setOnClickListener(
-      new InfoEditThirdClickListener(this, target)
+      new InfoEditLocationClickListener(this, target)
     );
     view = finder.findRequiredView(source, R.id.tv_height, "field 'tvHeight' and method 'onClick'");
     target.tvHeight = finder.castView(view, R.id.tv_height, "field 'tvHeight'");
     view.setOnClickListener(
-      new InfoEditFourthClickListener(this, target)
+      new InfoEditHeightClickListener(this, target)
     );
     view = finder.findRequiredView(source, R.id.tv_zodiac, "field 'tvZodiac'");
     target.tvZodiac = finder.castView(view, R.id.tv_zodiac, "field 'tvZodiac'");
     view = finder.findRequiredView(source, R.id.tv_income, "field 'tvIncome' and method 'onClick'");
     target.tvIncome = finder.castView(view, R.id.tv_income, "field 'tvIncome'");
     view.setOnClickListener(
-      new InfoEditFifthClickListener(this, target)
+      new InfoEditIncomeClickListener(this, target)
     );
     view = finder.findRequiredView(source, R.id.et_selfIntroDuce, "field 'etSelfIntroDuce'");
     target.etSelfIntroDuce = finder.castView(view, R.id.et_selfIntroDuce, "field 'etSelfIntroDuce'");

@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class InfoEditSecondClickListener extends DebouncingOnClickListener {
+class InfoEditAvatarClickListener extends DebouncingOnClickListener {
   final InfoEditActivity$$ViewBinder binder;
   final InfoEditActivity activity;
 
-  InfoEditSecondClickListener(InfoEditActivity$$ViewBinder binder, InfoEditActivity activity) {
+  InfoEditAvatarClickListener(InfoEditActivity$$ViewBinder binder, InfoEditActivity activity) {
     this.binder = binder;
     this.activity = activity;
   }

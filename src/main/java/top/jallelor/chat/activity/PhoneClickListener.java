@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class InfoEditFirstClickListener extends DebouncingOnClickListener {
-  final InfoEditActivity$$ViewBinder binder;
-  final InfoEditActivity activity;
+class PhoneClickListener extends DebouncingOnClickListener {
+  final AccountInfoActivity$$ViewBinder binder;
+  final AccountInfoActivity activity;
 
-  InfoEditFirstClickListener(InfoEditActivity$$ViewBinder binder, InfoEditActivity activity) {
+  PhoneClickListener(AccountInfoActivity$$ViewBinder binder, AccountInfoActivity activity) {
     this.binder = binder;
     this.activity = activity;
   }

@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class InfoEditFifthClickListener extends DebouncingOnClickListener {
+class InfoEditLocationClickListener extends DebouncingOnClickListener {
   final InfoEditActivity$$ViewBinder binder;
   final InfoEditActivity activity;
 
-  InfoEditFifthClickListener(InfoEditActivity$$ViewBinder binder, InfoEditActivity activity) {
+  InfoEditLocationClickListener(InfoEditActivity$$ViewBinder binder, InfoEditActivity activity) {
     this.binder = binder;
     this.activity = activity;
   }

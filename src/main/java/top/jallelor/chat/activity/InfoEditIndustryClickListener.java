@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class InfoEditFourthClickListener extends DebouncingOnClickListener {
+class InfoEditIndustryClickListener extends DebouncingOnClickListener {
   final InfoEditActivity$$ViewBinder binder;
   final InfoEditActivity activity;
 
-  InfoEditFourthClickListener(InfoEditActivity$$ViewBinder binder, InfoEditActivity activity) {
+  InfoEditIndustryClickListener(InfoEditActivity$$ViewBinder binder, InfoEditActivity activity) {
     this.binder = binder;
     this.activity = activity;
   }

@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class InfoEditThirdClickListener extends DebouncingOnClickListener {
+class InfoEditHeightClickListener extends DebouncingOnClickListener {
   final InfoEditActivity$$ViewBinder binder;
   final InfoEditActivity activity;
 
-  InfoEditThirdClickListener(InfoEditActivity$$ViewBinder binder, InfoEditActivity activity) {
+  InfoEditHeightClickListener(InfoEditActivity$$ViewBinder binder, InfoEditActivity activity) {
     this.binder = binder;
     this.activity = activity;
   }

@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class AccountInfoClickListener extends DebouncingOnClickListener {
-  final AccountInfoActivity$$ViewBinder binder;
-  final AccountInfoActivity activity;
+class InfoEditIncomeClickListener extends DebouncingOnClickListener {
+  final InfoEditActivity$$ViewBinder binder;
+  final InfoEditActivity activity;
 
-  AccountInfoClickListener(AccountInfoActivity$$ViewBinder binder, AccountInfoActivity activity) {
+  InfoEditIncomeClickListener(InfoEditActivity$$ViewBinder binder, InfoEditActivity activity) {
     this.binder = binder;
     this.activity = activity;
   }
