@@ -82,7 +82,7 @@ public class AccountInfoActivity extends BaseActivity {
                         .date(Integer.parseInt(date[2]), Integer.parseInt(date[1]) - 1, Integer.parseInt(date[0]));
                 final Dialog dialog = builder.build(this);
                 dialog.positiveAction("确定").negativeAction("取消")
-                        .negativeActionClickListener(new BirthdayButtonListener(this, dialog))
+                        .negativeActionClickListener(new BirthdayCancelListener(this, dialog))
                         .positiveActionClickListener(new AccountBirthdayListener(this, builder, dialog))
                         .show();
                 break;
@@ -144,7 +144,7 @@ public class AccountInfoActivity extends BaseActivity {
     final void updateViews() {
         if (user != null) {
             tvNickname.setText(user.getNickName());
-            tvGender.setText(user.getSex() == 1 ? "男" : "女");
+            tvGender.setText(user.getSex() == User.SEX_TYPE_MAN ? "男" : "女");
             tvBirthday.setText(user.getBirthday());
             tvPhone.setText(user.getPhone());
         }

@@ -1,9 +1,9 @@
 package top.jallelor.chat.activity;
 
 class ActivityDestroyedCheckRunnable implements Runnable {
-  final ImageResourceScheduler host;
+  final DownloadImageCallback host;
 
-  ActivityDestroyedCheckRunnable(ImageResourceScheduler host) {
+  ActivityDestroyedCheckRunnable(DownloadImageCallback host) {
     this.host = host;
   }
 

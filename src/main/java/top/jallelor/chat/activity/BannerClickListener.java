@@ -13,7 +13,7 @@ class BannerClickListener implements OnPageClickListener {
     }
 
     @Override
-    public void onPageClick(int position, Page slideView) {
+    public void onPageClick(int position, Page page) {
         if (activity.user != null) {
             ArrayList<String> arrayList = activity.user.parsePictures();
             arrayList.add(0, activity.user.getHomePicture());

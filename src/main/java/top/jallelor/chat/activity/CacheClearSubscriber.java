@@ -4,7 +4,7 @@ import rx.functions.Action1;
 
 import top.jallelor.chat.util.ToastUtil;
 
-class CacheClearSubscriber implements Action1 {
+class CacheClearSubscriber implements Action1<String> {
     final SettingActivity activity;
 
     CacheClearSubscriber(SettingActivity activity) {
@@ -18,7 +18,7 @@ class CacheClearSubscriber implements Action1 {
     }
 
     @Override
-    public void call(Object o) {
-        showCacheSize((String) o);
+    public void call(String cacheSize) {
+        showCacheSize(cacheSize);
     }
 }

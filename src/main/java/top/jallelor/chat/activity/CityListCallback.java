@@ -19,9 +19,9 @@ class CityListCallback implements ApiCallback<List<City>>, MaterialDialog.ListCa
     }
 
     @Override
-    public void onSuccess(List<City> citys) {
+    public void onSuccess(List<City> cities) {
         List<String> names = new ArrayList<>();
-        for (City city : citys) {
+        for (City city : cities) {
             names.add(city.getName());
         }
         activity.cityDialog = new MaterialDialog.Builder(activity)

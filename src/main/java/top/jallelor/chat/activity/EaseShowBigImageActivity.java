@@ -38,7 +38,7 @@ public class EaseShowBigImageActivity extends AppCompatActivity {
         EMLog.e("ShowBigImage", "download with messageId: " + msgId);
         File file = new File(localUrl);
         final String tempPath = file.getParent() + "/" +"temp_" + file.getName();
-        ImageResourceScheduler callback = new ImageResourceScheduler(this, tempPath);
+        DownloadImageCallback callback = new DownloadImageCallback(this, tempPath);
         EMMessage message = EMClient.getInstance().chatManager().getMessage(msgId);
         message.setMessageStatusCallback(callback);
         EMLog.e("ShowBigImage", "downloadAttachement");
@@ -71,8 +71,8 @@ public class EaseShowBigImageActivity extends AppCompatActivity {
             cachedBitmap = ImageCache.getInstance().getBitmap(uri.getPath());
             if (cachedBitmap==null) {
                 ImageLoadTask imageLoadTask = new ImageLoadTask(this,uri.getPath(), photoView, 640, 960);
-                if (Build.VERSION.SDK_INT>10) {
-                    imageLoadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+                if (Build.VERSION.SDK_INT>Build.VERSION_CODES.GINGERBREAD_MR1) {
+                    imageLoadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                 }else {
                     imageLoadTask.execute();
                 }

@@ -63,7 +63,7 @@ public class FavoriteUserListActivity extends BaseActivity
     public void initView()
     {
         lv.setAdapter(adapter);
-        ptr.postDelayed(new FavoriteListStopRefreshRunnable(this), 150);
+        ptr.postDelayed(new FavoriteListInitialRefreshTask(this), 150);
 
         /**
          * 下拉刷新,则重新加载数据

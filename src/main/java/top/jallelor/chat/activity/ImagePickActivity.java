@@ -17,7 +17,7 @@ public abstract class ImagePickActivity extends BaseActivity {
             if (pickCallback != null) {
                 pickCallback.onPicked(Crop.getOutput(data));
             }
-        } else if (resultCode == 404) { // crop error
+        } else if (resultCode == Crop.RESULT_ERROR) {
             if (pickCallback != null) {
                 pickCallback.onPickFailed();
             }
@@ -30,7 +30,7 @@ public abstract class ImagePickActivity extends BaseActivity {
     }
 
 
-    public void setPickCallback(ImagePickCallback callback) {
+    public void pickImage(ImagePickCallback callback) {
         this.pickCallback = callback;
         Crop.pickImage(this);
     }
@@ -40,12 +40,12 @@ public abstract class ImagePickActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 9162: // image picked
+            case Crop.REQUEST_PICK:
                 if (resultCode == RESULT_OK) {
                     startCrop(data.getData());
                 }
                 break;
-            case 6709: // image cropped
+            case Crop.REQUEST_CROP:
                 handleCropResult(resultCode, data);
                 break;
         }

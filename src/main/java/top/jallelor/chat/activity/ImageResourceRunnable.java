@@ -1,9 +1,9 @@
 package top.jallelor.chat.activity;
 
 class ImageResourceRunnable implements Runnable {
-  final ImageResourceScheduler host;
+  final DownloadImageCallback host;
 
-  ImageResourceRunnable(ImageResourceScheduler host) {
+  ImageResourceRunnable(DownloadImageCallback host) {
     this.host = host;
   }
 

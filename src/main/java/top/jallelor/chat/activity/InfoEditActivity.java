@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.InputType;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -104,8 +105,8 @@ public class InfoEditActivity extends ImagePickActivity {
                 .build().execute(new UploadImageCallback(this));
     }
 
-    void pickPicture(int requestCode, UploadCallback uploadCallback) {
-        setPickCallback(new PickPictureCallback(this, requestCode, uploadCallback));
+    void pickPicture(int position, UploadCallback uploadCallback) {
+        pickImage(new PickPictureCallback(this, position, uploadCallback));
     }
 
     final void saveInfo() {
@@ -143,7 +144,7 @@ public class InfoEditActivity extends ImagePickActivity {
             tvPicturesCount.setText(getString(R.string.pictures_count_s, user.getPictures() == null ? "0" : user.getPictures().size()));
             for (int i = 0; i < pictureViews.length; ++i) {
                 if (user.getPictures() == null || user.getPictures().size() <= i) {
-                    pictureViews[i].setImageURI(Uri.parse("res://" + getPackageName() + "/2130837685"));
+                    pictureViews[i].setImageURI(Uri.parse("res://" + getPackageName() + "/" + R.drawable.add_picture));
                 } else {
                     pictureViews[i].setImageURI(user.getPictures().get(i).getUrl());
                 }
@@ -217,7 +218,7 @@ public class InfoEditActivity extends ImagePickActivity {
         if (heightDialog == null) {
             heightDialog = new MaterialDialog.Builder(this)
                     .title("身高")
-                    .inputType(2).inputRange(3, 3)
+                    .inputType(InputType.TYPE_CLASS_NUMBER).inputRange(3, 3)
                     .input("", "", false, new HeightPickCallback(this))
                     .negativeText("取消")
                     .positiveText("确定")
@@ -239,7 +240,7 @@ public class InfoEditActivity extends ImagePickActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_user_avatar:
-                setPickCallback(new AvatarPickCallback(this));
+                pickImage(new AvatarPickCallback(this));
                 break;
             case R.id.tv_industry:
                 showIndustryDialog();

@@ -8,12 +8,12 @@ import top.jallelor.chat.util.ImageCompressor;
 
 class PickPictureCallback implements ImagePickCallback {
     final InfoEditActivity activity;
-    final int requestCode;
+    final int position;
     final UploadCallback uploadCallback;
 
-    PickPictureCallback(InfoEditActivity activity, int requestCode, UploadCallback uploadCallback) {
+    PickPictureCallback(InfoEditActivity activity, int position, UploadCallback uploadCallback) {
         this.activity = activity;
-        this.requestCode = requestCode;
+        this.position = position;
         this.uploadCallback = uploadCallback;
     }
 

@@ -107,7 +107,7 @@ public class RegisterStepTwoActivity extends ImagePickActivity {
                         new BirthdayPickListener(this, builder, dialog)).show();
                 break;
             case R.id.iv_user_avatar:
-                setPickCallback(new StepTwoAvatarPicker(this));
+                pickImage(new StepTwoAvatarPicker(this));
                 break;
             default:
                 break;

@@ -61,7 +61,7 @@ public class SettingActivity extends BaseActivity {
                 showLogoutDialog();
                 break;
             case R.id.clean_disk_cache:
-                Observable.create(new CacheSizeLoader(this)).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(
+                Observable.create(new CacheClearOnSubscribe(this)).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                         new CacheClearSubscriber(this));
                 break;
             default:

@@ -5,22 +5,22 @@ import rx.Subscriber;
 
 import top.jallelor.chat.conversation.CacheUtils;
 
-class CacheSizeLoader implements Observable.OnSubscribe {
+class CacheClearOnSubscribe implements Observable.OnSubscribe<String> {
     final SettingActivity activity;
 
-    CacheSizeLoader(SettingActivity activity) {
+    CacheClearOnSubscribe(SettingActivity activity) {
         this.activity = activity;
     }
 
     // clears the cache, then emits the remaining cache size
-    public void loadCacheSize(Subscriber<? super String> subscriber) {
+    public void clearCache(Subscriber<? super String> subscriber) {
         CacheUtils.clearCache();
         subscriber.onNext(CacheUtils.getCacheSizeText());
         subscriber.onCompleted();
     }
 
     @Override
-    public void call(Object o) {
-        loadCacheSize((Subscriber) o);
+    public void call(Subscriber<? super String> subscriber) {
+        clearCache(subscriber);
     }
 }

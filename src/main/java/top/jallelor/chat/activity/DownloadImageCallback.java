@@ -4,11 +4,11 @@ import com.hyphenate.EMCallBack;
 import com.hyphenate.util.ImageUtils;
 
 // Download of the original image: shows it when done, the placeholder when it failed.
-class ImageResourceScheduler implements EMCallBack {
+class DownloadImageCallback implements EMCallBack {
     final EaseShowBigImageActivity activity;
     final String tempPath;
 
-    ImageResourceScheduler(EaseShowBigImageActivity activity, String tempPath) {
+    DownloadImageCallback(EaseShowBigImageActivity activity, String tempPath) {
         this.activity = activity;
         this.tempPath = tempPath;
     }

@@ -1,9 +1,9 @@
 package top.jallelor.chat.activity;
 
-class FavoriteListStopRefreshRunnable implements Runnable {
+class FavoriteListInitialRefreshTask implements Runnable {
   final FavoriteUserListActivity activity;
 
-  FavoriteListStopRefreshRunnable(FavoriteUserListActivity activity) {
+  FavoriteListInitialRefreshTask(FavoriteUserListActivity activity) {
     this.activity = activity;
   }
 

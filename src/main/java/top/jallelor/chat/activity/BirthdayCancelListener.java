@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.rey.material.app.Dialog;
 
-class BirthdayButtonListener implements View.OnClickListener {
+class BirthdayCancelListener implements View.OnClickListener {
     final AccountInfoActivity activity;
     final Dialog dialog;
 
-    BirthdayButtonListener(AccountInfoActivity activity, Dialog dialog) {
+    BirthdayCancelListener(AccountInfoActivity activity, Dialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }
