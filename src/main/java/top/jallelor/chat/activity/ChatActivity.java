@@ -28,6 +28,7 @@ import com.hyphenate.EMMessageListener;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;
+import com.soundcloud.android.crop.Crop;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -309,7 +310,7 @@ public class ChatActivity extends BaseActivity
 					}
 					break;
 
-				case 9162:
+				case Crop.REQUEST_PICK:
 					Logger.info("lisi", "onActivityResult...getPath()" + intent.getData().getPath());
 					handleImageUri(intent.getData());
 					break;
@@ -335,7 +336,7 @@ public class ChatActivity extends BaseActivity
 		//先发送一张卡片
 		EMMessage cardMsg = EMMessage.createTxtSendMessage("卡片对话", targetUser.getHxUserName());
 		Conversation cardConversation = new Conversation(targetUser, cardMsg);
-		cardConversation.setCustomMessageType(1);
+		cardConversation.setCustomMessageType(Conversation.MESSAGE_TYPE_POSTCARD);
 		conversations.add(cardConversation);
 		//接着发送一个简单的消息
 		EMMessage emMessage = ConversationHelper.sendTextMessage("我送了你一朵价值5元的小花！快来聊天吧!", targetUser.getHxUserName());

@@ -1,6 +1,7 @@
 package top.jallelor.chat.activity;
 
 import top.jallelor.chat.model.body.ErrorBody;
+import top.jallelor.chat.model.user.User;
 import top.jallelor.chat.network.ApiCallback;
 
 class FavoriteAddCallback implements ApiCallback<Object> {
@@ -12,7 +13,7 @@ class FavoriteAddCallback implements ApiCallback<Object> {
 
     @Override
     public void onSuccess(Object body) {
-        activity.user.setIsFavorite(1);
+        activity.user.setIsFavorite(User.FAVORITE_TRUE);
         activity.bindUserInfo();
     }
 

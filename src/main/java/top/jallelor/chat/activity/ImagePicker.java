@@ -9,12 +9,12 @@ import android.support.v4.content.ContextCompat;
 
 import com.soundcloud.android.crop.Crop;
 
-// Opens the gallery (result code Crop.REQUEST_PICK = 9162), asking for the storage permission first on API 23+.
+// Opens the gallery (request code Crop.REQUEST_PICK), asking for the storage permission first on API 23+.
 final class ImagePicker {
     static final int REQUEST_READ_STORAGE = 100;
 
     static void selectImageWithCheck(Activity activity) {
-        if (Build.VERSION.SDK_INT >= 23
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
                 && ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, REQUEST_READ_STORAGE);
         } else {

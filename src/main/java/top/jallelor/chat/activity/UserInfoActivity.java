@@ -133,14 +133,14 @@ public class UserInfoActivity extends BaseActivity {
         if(user != null){
             switch (v.getId()){
                 case R.id.talk:
-                    if(1 == user.getIsFriend()) {
+                    if(User.FRIEND_TRUE == user.getIsFriend()) {
                         ChatActivity.start(this, user);
                     }else {
                         new DeliverFlowerDialog(this,user).show();
                     }
                     break;
                 case R.id.like:
-                    if(1 == user.getIsFavorite()){
+                    if(User.FAVORITE_TRUE == user.getIsFavorite()){
                         unfavoriteUser();
                     }else {
                         favoriteUser();
@@ -192,9 +192,9 @@ public class UserInfoActivity extends BaseActivity {
             tvHeight.setText(user.getHeight());
             tvZodiac.setText(user.getZodiac());
             tvIncome.setText(user.getIncome());
-            tvLikeText.setText(1 == user.getIsFavorite() ?
+            tvLikeText.setText(User.FAVORITE_TRUE == user.getIsFavorite() ?
                     getString(R.string.cancel_like) :
-                    (1 == user.getSex()) ? getString(R.string.to_like_he) :
+                    (User.SEX_TYPE_MAN == user.getSex()) ? getString(R.string.to_like_he) :
                             getString(R.string.to_like_she));
         }
     }

@@ -51,7 +51,7 @@ public class FavoriteUserAdapter extends BaseListAdapter {
       holder.tvNickname.setText(user.getNickName());
       holder.tvAge.setText(context.getString(R.string.age_s, user.getAge()));
       holder.tvAge.setCompoundDrawablesWithIntrinsicBounds(
-          user.getSex() == 1 ? ContextCompat.getDrawable(context, R.drawable.man_small_icon)
+          user.getSex() == User.SEX_TYPE_MAN ? ContextCompat.getDrawable(context, R.drawable.man_small_icon)
               : ContextCompat.getDrawable(context, R.drawable.women_small_icon), null, null, null);
       holder.tvZodiac.setText(user.getZodiac());
       holder.del.setOnClickListener(new FavoriteUserDeleteListener(this, position, user));

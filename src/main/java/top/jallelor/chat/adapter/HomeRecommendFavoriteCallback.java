@@ -15,8 +15,7 @@ class HomeRecommendFavoriteCallback implements ApiCallback<Object> {
 
   @Override public void onSuccess(Object data) {
     if (position < adapter.items.size()) {
-      User userTemp = (User) adapter.items.get(position);
-      userTemp.setIsFavorite(1);
+      ((User) adapter.items.get(position)).setIsFavorite(User.FAVORITE_TRUE);
       adapter.notifyDataSetChanged();
     }
   }

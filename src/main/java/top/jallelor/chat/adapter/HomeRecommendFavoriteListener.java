@@ -20,7 +20,7 @@ class HomeRecommendFavoriteListener implements View.OnClickListener {
   }
 
   @Override public void onClick(View v) {
-    if (1 == user.getIsFavorite()) {
+    if (User.FAVORITE_TRUE == user.getIsFavorite()) {
       adapter.unfavoriteUser(position, user.getId());
     } else {
       adapter.favoriteUser(position, user.getId());

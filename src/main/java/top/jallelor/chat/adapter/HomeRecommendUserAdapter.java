@@ -76,7 +76,7 @@ public class HomeRecommendUserAdapter extends BaseListAdapter {
       holder.tvSelfIntroDuce.setText(user.getSelfIntroduce());
 
       SmallBang animator = SmallBang.attach2Window((Activity) context);
-      holder.like.setImageResource(1 == user.getIsFavorite() ? R.drawable.like_btn : R.drawable.unlike_btn);
+      holder.like.setImageResource(User.FAVORITE_TRUE == user.getIsFavorite() ? R.drawable.like_btn : R.drawable.unlike_btn);
       holder.like.setOnClickListener(
           new HomeRecommendFavoriteListener(this, user, position, animator));
       holder.ivUserAvatar.setOnClickListener(new HomeRecommendUserInfoListener(this, user));

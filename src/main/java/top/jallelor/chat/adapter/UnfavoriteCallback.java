@@ -21,7 +21,7 @@ class UnfavoriteCallback implements ApiCallback<Object> {
     @Override
     public void onSuccess(Object entity) {
         if (position < adapter.items.size()) {
-            ((User) adapter.items.get(position)).setIsFavorite(0);
+            ((User) adapter.items.get(position)).setIsFavorite(User.FAVORITE_FALSE);
             adapter.notifyDataSetChanged();
         }
     }

@@ -53,7 +53,7 @@ public class MessageViewResolver implements ViewTypeRouter {
     public static Class<? extends BaseChatViewHolder> resolveViewClass(Conversation message) {
         EMMessage emMessage = message.getEmMessage();
         // 自定义消息类型
-        if (message.getCustomMessageType() == 1) {
+        if (message.getCustomMessageType() == Conversation.MESSAGE_TYPE_POSTCARD) {
             return CustomItem.class;
         }
         Class<? extends BaseChatViewHolder> viewClass = CustomItem.class;

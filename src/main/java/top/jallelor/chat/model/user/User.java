@@ -6,7 +6,7 @@ import java.util.List;
 
 public class User implements Serializable {
 
-    public static final int FAVORITE_FLASE = 0;
+    public static final int FAVORITE_FALSE = 0;
     public static final int FAVORITE_TRUE = 1;
 
     public static final int FRIEND_TRUE = 1;

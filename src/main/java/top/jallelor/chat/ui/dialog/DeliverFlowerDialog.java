@@ -49,7 +49,7 @@ public class DeliverFlowerDialog extends Dialog {
 
   private void updateContent() {
 
-    tvTitle.setText(1 == user.getSex() ?
+    tvTitle.setText(User.SEX_TYPE_MAN == user.getSex() ?
         getContext().getString(R.string.deliver_he_flower):getContext().getString(R.string.deliver_she_flower));
     ivUserAvatar.setImageURI(user.getHomePicture());
   }
