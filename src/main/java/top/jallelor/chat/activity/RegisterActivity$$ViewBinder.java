@@ -17,7 +17,7 @@ public class RegisterActivity$$ViewBinder<T extends RegisterActivity> implements
         target.editVerify = finder.castView(view, R.id.edit_verify, "field 'editVerify'");
         view = finder.findRequiredView(source, R.id.tv_verify, "field 'tvVerify' and method 'onClick'");
         target.tvVerify = finder.castView(view, R.id.tv_verify, "field 'tvVerify'");
-        view.setOnClickListener(new RegisterBindingClickListener(this, target));
+        view.setOnClickListener(new RegisterVerifyClickListener(this, target));
         view = finder.findRequiredView(source, R.id.navigation_bar, "field 'navigationBar'");
         target.navigationBar = finder.castView(view, R.id.navigation_bar, "field 'navigationBar'");
     }

@@ -15,15 +15,15 @@ public class RegisterStepTwoActivity$$ViewBinder<T extends RegisterStepTwoActivi
         target.etNickname = finder.castView(view, R.id.et_nickname, "field 'etNickname'");
         view = finder.findRequiredView(source, R.id.tv_birthday, "field 'tvBirthday' and method 'onClick'");
         target.tvBirthday = finder.castView(view, R.id.tv_birthday, "field 'tvBirthday'");
-        view.setOnClickListener(new StepTwoClickDelegateOne(this, target));
+        view.setOnClickListener(new StepTwoBirthdayClickListener(this, target));
         view = finder.findRequiredView(source, R.id.tv_gender, "field 'tvGender' and method 'onClick'");
         target.tvGender = finder.castView(view, R.id.tv_gender, "field 'tvGender'");
-        view.setOnClickListener(new StepTwoClickDelegateTwo(this, target));
+        view.setOnClickListener(new StepTwoGenderClickListener(this, target));
         view = finder.findRequiredView(source, R.id.navigation_bar, "field 'navigationBar'");
         target.navigationBar = finder.castView(view, R.id.navigation_bar, "field 'navigationBar'");
         view = finder.findRequiredView(source, R.id.iv_user_avatar, "field 'ivUserAvatar' and method 'onClick'");
         target.ivUserAvatar = finder.castView(view, R.id.iv_user_avatar, "field 'ivUserAvatar'");
-        view.setOnClickListener(new StepTwoClickDelegateThree(this, target));
+        view.setOnClickListener(new StepTwoAvatarClickListener(this, target));
     }
 
     @Override

@@ -14,11 +14,11 @@ public class SettingActivity$$ViewBinder<T extends SettingActivity> implements V
         view = finder.findRequiredView(source, R.id.tv_cache_size, "field 'tvCacheSize'");
         target.tvCacheSize = finder.castView(view, R.id.tv_cache_size, "field 'tvCacheSize'");
         view = finder.findRequiredView(source, R.id.account_info, "method 'onClick'");
-        view.setOnClickListener(new SettingClickDelegateOne(this, target));
+        view.setOnClickListener(new SettingAccountInfoClickListener(this, target));
         view = finder.findRequiredView(source, R.id.logout, "method 'onClick'");
-        view.setOnClickListener(new SettingClickDelegateTwo(this, target));
+        view.setOnClickListener(new SettingLogoutClickListener(this, target));
         view = finder.findRequiredView(source, R.id.clean_disk_cache, "method 'onClick'");
-        view.setOnClickListener(new SettingClickDelegateThree(this, target));
+        view.setOnClickListener(new SettingCleanCacheClickListener(this, target));
     }
 
     @Override

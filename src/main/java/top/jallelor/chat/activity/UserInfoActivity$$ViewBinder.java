@@ -46,9 +46,9 @@ public class UserInfoActivity$$ViewBinder<T extends UserInfoActivity> implements
     view = finder.findRequiredView(source, R.id.tv_like_text, "field 'tvLikeText'");
     target.tvLikeText = finder.castView(view, R.id.tv_like_text, "field 'tvLikeText'");
     view = finder.findRequiredView(source, R.id.talk, "method 'onClick'");
-    view.setOnClickListener(new UserInfoClickDelegateOne(this, target));
+    view.setOnClickListener(new UserInfoTalkClickListener(this, target));
     view = finder.findRequiredView(source, R.id.like, "method 'onClick'");
-    view.setOnClickListener(new UserInfoClickDelegateTwo(this, target));
+    view.setOnClickListener(new UserInfoLikeClickListener(this, target));
   }
 
   @Override public void unbind(T target) {

@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class UserInfoClickDelegateOne extends DebouncingOnClickListener {
-    final UserInfoActivity$$ViewBinder binder;
-    final UserInfoActivity activity;
+class SettingCleanCacheClickListener extends DebouncingOnClickListener {
+    final SettingActivity$$ViewBinder binder;
+    final SettingActivity activity;
 
-    UserInfoClickDelegateOne(UserInfoActivity$$ViewBinder binder, UserInfoActivity activity) {
+    SettingCleanCacheClickListener(SettingActivity$$ViewBinder binder, SettingActivity activity) {
         this.binder = binder;
         this.activity = activity;
     }

@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class StepTwoClickDelegateTwo extends DebouncingOnClickListener {
-    final RegisterStepTwoActivity$$ViewBinder binder;
-    final RegisterStepTwoActivity activity;
+class UserInfoTalkClickListener extends DebouncingOnClickListener {
+    final UserInfoActivity$$ViewBinder binder;
+    final UserInfoActivity activity;
 
-    StepTwoClickDelegateTwo(RegisterStepTwoActivity$$ViewBinder binder, RegisterStepTwoActivity activity) {
+    UserInfoTalkClickListener(UserInfoActivity$$ViewBinder binder, UserInfoActivity activity) {
         this.binder = binder;
         this.activity = activity;
     }

@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class RegisterBindingClickListener extends DebouncingOnClickListener {
+class RegisterVerifyClickListener extends DebouncingOnClickListener {
     final RegisterActivity$$ViewBinder binder;
     final RegisterActivity activity;
 
-    RegisterBindingClickListener(RegisterActivity$$ViewBinder binder, RegisterActivity activity) {
+    RegisterVerifyClickListener(RegisterActivity$$ViewBinder binder, RegisterActivity activity) {
         this.binder = binder;
         this.activity = activity;
     }

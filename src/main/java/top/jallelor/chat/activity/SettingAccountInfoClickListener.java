@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class SettingClickDelegateOne extends DebouncingOnClickListener {
+class SettingAccountInfoClickListener extends DebouncingOnClickListener {
     final SettingActivity$$ViewBinder binder;
     final SettingActivity activity;
 
-    SettingClickDelegateOne(SettingActivity$$ViewBinder binder, SettingActivity activity) {
+    SettingAccountInfoClickListener(SettingActivity$$ViewBinder binder, SettingActivity activity) {
         this.binder = binder;
         this.activity = activity;
     }

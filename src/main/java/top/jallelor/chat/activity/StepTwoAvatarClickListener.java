@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class SettingClickDelegateTwo extends DebouncingOnClickListener {
-    final SettingActivity$$ViewBinder binder;
-    final SettingActivity activity;
+class StepTwoAvatarClickListener extends DebouncingOnClickListener {
+    final RegisterStepTwoActivity$$ViewBinder binder;
+    final RegisterStepTwoActivity activity;
 
-    SettingClickDelegateTwo(SettingActivity$$ViewBinder binder, SettingActivity activity) {
+    StepTwoAvatarClickListener(RegisterStepTwoActivity$$ViewBinder binder, RegisterStepTwoActivity activity) {
         this.binder = binder;
         this.activity = activity;
     }

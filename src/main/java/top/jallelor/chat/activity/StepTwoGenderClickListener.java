@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class StepTwoClickDelegateThree extends DebouncingOnClickListener {
+class StepTwoGenderClickListener extends DebouncingOnClickListener {
     final RegisterStepTwoActivity$$ViewBinder binder;
     final RegisterStepTwoActivity activity;
 
-    StepTwoClickDelegateThree(RegisterStepTwoActivity$$ViewBinder binder, RegisterStepTwoActivity activity) {
+    StepTwoGenderClickListener(RegisterStepTwoActivity$$ViewBinder binder, RegisterStepTwoActivity activity) {
         this.binder = binder;
         this.activity = activity;
     }

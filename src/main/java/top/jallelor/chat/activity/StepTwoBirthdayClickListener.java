@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class StepTwoClickDelegateOne extends DebouncingOnClickListener {
+class StepTwoBirthdayClickListener extends DebouncingOnClickListener {
     final RegisterStepTwoActivity$$ViewBinder binder;
     final RegisterStepTwoActivity activity;
 
-    StepTwoClickDelegateOne(RegisterStepTwoActivity$$ViewBinder binder, RegisterStepTwoActivity activity) {
+    StepTwoBirthdayClickListener(RegisterStepTwoActivity$$ViewBinder binder, RegisterStepTwoActivity activity) {
         this.binder = binder;
         this.activity = activity;
     }

@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class UserInfoClickDelegateTwo extends DebouncingOnClickListener {
+class UserInfoLikeClickListener extends DebouncingOnClickListener {
     final UserInfoActivity$$ViewBinder binder;
     final UserInfoActivity activity;
 
-    UserInfoClickDelegateTwo(UserInfoActivity$$ViewBinder binder, UserInfoActivity activity) {
+    UserInfoLikeClickListener(UserInfoActivity$$ViewBinder binder, UserInfoActivity activity) {
         this.binder = binder;
         this.activity = activity;
     }
