@@ -82,7 +82,7 @@ public class InfoEditActivity extends ImagePickActivity {
         new ApiRequestBuilder<>(this)
                 .setObservable(RetrofitProvider.getRetrofit().create(UserApi.class).editAvatar(builder))
                 .build()
-                .execute(new UploadAvatarCallback(this));
+                .execute(new UpdateAvatarCallback(this));
     }
 
     void showPictureOptions(final int position) {

@@ -56,23 +56,23 @@ public class LoginActivity extends BaseActivity {
                 } else {
                     countDownTimer.start();
 
-                    VerifyCodeBody builder = new VerifyCodeBody();
-                    builder.setPhone(editPhone.getText().toString());
-                    builder.setType("1");
+                    VerifyCodeBody codeBody = new VerifyCodeBody();
+                    codeBody.setPhone(editPhone.getText().toString());
+                    codeBody.setType("1");
 
                     new ApiRequestBuilder<>(LoginActivity.this)
-                            .setObservable(RetrofitProvider.getRetrofit().create(UserApi.class).getVerifyCode(builder))
+                            .setObservable(RetrofitProvider.getRetrofit().create(UserApi.class).getVerifyCode(codeBody))
                             .build()
                             .execute(new SendVerifyCodeCallback(LoginActivity.this));
                 }
                 break;
             case R.id.login:
-                VerifyCodeBody builder = new VerifyCodeBody();
-                builder.setPhone(editPhone.getText().toString());
-                builder.setVerifyCode(editVerify.getText().toString());
+                VerifyCodeBody codeBody = new VerifyCodeBody();
+                codeBody.setPhone(editPhone.getText().toString());
+                codeBody.setVerifyCode(editVerify.getText().toString());
 
                 new ApiRequestBuilder<>(LoginActivity.this)
-                        .setObservable(RetrofitProvider.getRetrofit().create(UserApi.class).login(builder))
+                        .setObservable(RetrofitProvider.getRetrofit().create(UserApi.class).login(codeBody))
                         .enableLoading()
                         .build()
                         .execute(new LoginCallback(LoginActivity.this));

@@ -7,7 +7,7 @@ import butterknife.ButterKnife.Finder;
 
 import top.jallelor.chat.R;
 
-public class MainActivity$DrawerLeftViewHolder$$ViewBinder<T extends MainActivity$DrawerLeftViewHolder> implements ButterKnife.ViewBinder<T> {
+public class MainActivity$DrawerLeftViewHolder$$ViewBinder<T extends MainActivity.DrawerLeftViewHolder> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.iv_user_avatar, "field 'ivUserAvatar'");

@@ -7,7 +7,7 @@ import butterknife.ButterKnife.Finder;
 
 import top.jallelor.chat.R;
 
-public class MainActivity$DrawerRightViewHolder$$ViewBinder<T extends MainActivity$DrawerRightViewHolder> implements ButterKnife.ViewBinder<T> {
+public class MainActivity$DrawerRightViewHolder$$ViewBinder<T extends MainActivity.DrawerRightViewHolder> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.lv, "field 'lv'");

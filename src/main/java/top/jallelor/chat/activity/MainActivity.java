@@ -7,12 +7,14 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.chanven.lib.cptr.PtrClassicFrameLayout;
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.hyphenate.EMMessageListener;
 import com.hyphenate.chat.EMClient;
 import com.matrixxun.starry.badgetextview.MaterialBadgeTextView;
@@ -52,8 +54,8 @@ public class MainActivity extends BaseActivity {
     HomeRecommendUserAdapter recommendAdapter;//推荐用户适配器
     private Drawer rightDrawer;
     Drawer leftDrawer;
-    MainActivity$DrawerRightViewHolder rightViewHolder;//右边抽屉的视图
-    MainActivity$DrawerLeftViewHolder leftViewHolder;//左边抽屉的视图
+    DrawerRightViewHolder rightViewHolder;//右边抽屉的视图
+    DrawerLeftViewHolder leftViewHolder;//左边抽屉的视图
     private EMMessageListener messageListener;
 
     List<ContactUser> contactUsers;
@@ -72,9 +74,9 @@ public class MainActivity extends BaseActivity {
      */
     private void initLeftDrawer(){
         View view = LayoutInflater.from(MainActivity.this).inflate(R.layout.layout_main_drawer_left,null);
-        leftViewHolder = new MainActivity$DrawerLeftViewHolder(view);
+        leftViewHolder = new DrawerLeftViewHolder(view);
         leftDrawer = new DrawerBuilder().withActivity(MainActivity.this).withCustomView(view).withDrawerGravity(Gravity.LEFT).build();
-        LeftDrawerClickListener leftDrawerClickListener = new LeftDrawerClickListener(this);
+        LeftDrawerMenuClickListener leftDrawerClickListener = new LeftDrawerMenuClickListener(this);
         leftViewHolder.home.setOnClickListener(leftDrawerClickListener);
         leftViewHolder.edit.setOnClickListener(leftDrawerClickListener);
         leftViewHolder.likes.setOnClickListener(leftDrawerClickListener);
@@ -87,7 +89,7 @@ public class MainActivity extends BaseActivity {
     private void initRightDrawer(){
         //构建抽屉
         View view = LayoutInflater.from(MainActivity.this).inflate(R.layout.layout_main_drawer_right,null);
-        rightViewHolder = new MainActivity$DrawerRightViewHolder(view);
+        rightViewHolder = new DrawerRightViewHolder(view);
         rightDrawer = new DrawerBuilder().withActivity(MainActivity.this).withCustomView(view).withDrawerGravity(Gravity.RIGHT).build();
 
         //聊天抽屉的列表
@@ -127,8 +129,8 @@ public class MainActivity extends BaseActivity {
     /**
      * 加载会话
      */
-    final void checkUpdate(){
-        ConversationHelper.loadConversations(this,new UpdateCheckCallback(this));
+    final void loadConversations(){
+        ConversationHelper.loadConversations(this,new ContactUsersCallback(this));
     }
 
 
@@ -194,7 +196,7 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        checkUpdate();
+        loadConversations();
     }
 
     @Override
@@ -212,6 +214,28 @@ public class MainActivity extends BaseActivity {
     public void onEventMainThread(KeyValueHolder event) {
         if ("UPDATE_MAIN_ACTIVITY_MY_INFO".equals(event.getKey())){
             loadMyInfo();
+        }
+    }
+
+    static class DrawerLeftViewHolder {
+        @Bind(R.id.iv_user_avatar) SimpleDraweeView ivUserAvatar;
+        @Bind(R.id.tv_nickname) TextView tvNickname;
+        @Bind(R.id.home) TextView home;
+        @Bind(R.id.edit) TextView edit;
+        @Bind(R.id.likes) TextView likes;
+        @Bind(R.id.setting) TextView setting;
+
+        DrawerLeftViewHolder(View view) {
+            ButterKnife.bind(this, view);
+        }
+    }
+
+    static class DrawerRightViewHolder {
+        @Bind(R.id.lv) ListView lv;
+        @Bind(R.id.ptr) PtrClassicFrameLayout ptr;
+
+        DrawerRightViewHolder(View view) {
+            ButterKnife.bind(this, view);
         }
     }
 }

@@ -87,7 +87,7 @@ public class MyInfoActivity extends BaseActivity {
         new ApiRequestBuilder<>(this)
                 .setObservable(RetrofitProvider.getRetrofit().create(UserApi.class).getUserInfo(body))
                 .build()
-                .subscribe(new UserInfoCallback(this));
+                .subscribe(new MyInfoUserCallback(this));
     }
 
     final void bindUserInfo(){

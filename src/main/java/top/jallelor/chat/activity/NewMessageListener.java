@@ -23,6 +23,6 @@ class NewMessageListener implements EMMessageListener, Runnable {
     @Override
     public void run() {
         activity.justNewFeature.setVisibility(View.VISIBLE);
-        activity.checkUpdate();
+        activity.loadConversations();
     }
 }

@@ -19,10 +19,10 @@ class PhotoPagerAdapter extends PagerAdapter {
     Activity hostActivity;
 
 
-    public PhotoPagerAdapter(PhotoViewActivity photoViewActivity, List photoUrls, Activity activity) {
-        this.activity = photoViewActivity;
+    public PhotoPagerAdapter(PhotoViewActivity activity, List<String> photoUrls, Activity hostActivity) {
+        this.activity = activity;
         this.photoUrls = photoUrls;
-        this.hostActivity = activity;
+        this.hostActivity = hostActivity;
     }
 
     @Override

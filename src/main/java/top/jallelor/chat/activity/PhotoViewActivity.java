@@ -34,12 +34,12 @@ public class PhotoViewActivity extends BaseActivity {
      * 启动此页面的快捷方法
      *
      * @param context   上下文
-     * @param positon   要加载的图片位置
+     * @param position   要加载的图片位置
      * @param imageUrls 要加载的图片数据
      */
-    public static void start(Context context, int positon, ArrayList<String> imageUrls) {
+    public static void start(Context context, int position, ArrayList<String> imageUrls) {
         Intent starter = new Intent(context, PhotoViewActivity.class);
-        starter.putExtra(KEY_POSITION, positon);
+        starter.putExtra(KEY_POSITION, position);
         starter.putStringArrayListExtra(KEY_IMAGE_URLS, imageUrls);
         context.startActivity(starter);
     }

@@ -123,7 +123,7 @@ public class RegisterStepTwoActivity extends ImagePickActivity {
      */
     final void uploadAvatar() {
         new UploadRequestBuilder(this).setFilePath(avatarPath).setObjectName(ImageCompressor.headPicturePath())
-                .enableLoading().build().execute(new StepTwoTextCallback(this));
+                .enableLoading().build().execute(new StepTwoAvatarUploadCallback(this));
     }
 
     void submitRegister(String avatarUrl) {

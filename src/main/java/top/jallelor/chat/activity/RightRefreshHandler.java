@@ -12,6 +12,6 @@ class RightRefreshHandler extends PtrDefaultHandler {
 
     @Override
     public void onRefreshBegin(PtrFrameLayout frame) {
-        activity.checkUpdate();
+        activity.loadConversations();
     }
 }

@@ -14,7 +14,7 @@ import java.util.Date;
 import java.util.List;
 
 import top.jallelor.chat.activity.MainActivity;
-import top.jallelor.chat.activity.UpdateCheckCallback;
+import top.jallelor.chat.activity.ContactUsersCallback;
 import top.jallelor.chat.api.UserApi;
 import top.jallelor.chat.model.body.UserBody;
 import top.jallelor.chat.model.chat.Conversation;
@@ -78,7 +78,7 @@ public class ConversationHelper {
     /**
      * 取出所有会话对方的资料,交给回调生成会话列表
      */
-    public static void loadConversations(MainActivity activity, UpdateCheckCallback callback) {
+    public static void loadConversations(MainActivity activity, ContactUsersCallback callback) {
         List<String> names = new ArrayList<>(EMClient.getInstance().chatManager().getAllConversations().keySet());
         if (names.isEmpty()) {
             callback.onSuccess(new ArrayList<User>());

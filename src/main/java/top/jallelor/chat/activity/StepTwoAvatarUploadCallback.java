@@ -2,10 +2,10 @@ package top.jallelor.chat.activity;
 
 import top.jallelor.chat.network.UploadCallback;
 
-class StepTwoTextCallback implements UploadCallback {
+class StepTwoAvatarUploadCallback implements UploadCallback {
     final RegisterStepTwoActivity activity;
 
-    StepTwoTextCallback(RegisterStepTwoActivity activity) {
+    StepTwoAvatarUploadCallback(RegisterStepTwoActivity activity) {
         this.activity = activity;
     }
 

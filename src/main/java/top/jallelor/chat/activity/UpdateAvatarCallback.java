@@ -6,10 +6,10 @@ import top.jallelor.chat.model.body.ErrorBody;
 import top.jallelor.chat.network.ApiCallback;
 import top.jallelor.chat.pair.KeyValueHolder;
 
-class UploadAvatarCallback implements ApiCallback<Object> {
+class UpdateAvatarCallback implements ApiCallback<Object> {
     final InfoEditActivity activity;
 
-    UploadAvatarCallback(InfoEditActivity activity) {
+    UpdateAvatarCallback(InfoEditActivity activity) {
         this.activity = activity;
     }
 

@@ -4,10 +4,10 @@ import top.jallelor.chat.model.body.ErrorBody;
 import top.jallelor.chat.model.user.User;
 import top.jallelor.chat.network.ApiCallback;
 
-class UserInfoCallback implements ApiCallback<User> {
+class MyInfoUserCallback implements ApiCallback<User> {
     final MyInfoActivity activity;
 
-    UserInfoCallback(MyInfoActivity activity) {
+    MyInfoUserCallback(MyInfoActivity activity) {
         this.activity = activity;
     }
 

@@ -14,10 +14,10 @@ import top.jallelor.chat.model.user.User;
 import top.jallelor.chat.network.ApiCallback;
 
 // Fills the right drawer with the users I have a conversation with, newest message first.
-public class UpdateCheckCallback implements ApiCallback<List<User>> {
+public class ContactUsersCallback implements ApiCallback<List<User>> {
     final MainActivity activity;
 
-    public UpdateCheckCallback(MainActivity activity) {
+    public ContactUsersCallback(MainActivity activity) {
         this.activity = activity;
     }
 

@@ -2,10 +2,10 @@ package top.jallelor.chat.activity;
 
 import android.view.View;
 
-class LeftDrawerClickListener implements View.OnClickListener {
+class LeftDrawerMenuClickListener implements View.OnClickListener {
     final MainActivity activity;
 
-    LeftDrawerClickListener(MainActivity activity) {
+    LeftDrawerMenuClickListener(MainActivity activity) {
         this.activity = activity;
     }
 
