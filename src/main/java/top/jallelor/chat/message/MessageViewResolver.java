@@ -12,10 +12,10 @@ import top.jallelor.chat.viewholder.BaseChatViewHolder;
 import top.jallelor.chat.viewholder.ChatTextRightViewHolder;
 import top.jallelor.chat.viewholder.ChatVoiceLeftViewHolder;
 import top.jallelor.chat.viewholder.ChatVoiceRightViewHolder;
-import top.jallelor.chat.viewholder.CustomItem;
-import top.jallelor.chat.viewholder.ReceivedImageItem;
-import top.jallelor.chat.viewholder.ReceivedTextItem;
-import top.jallelor.chat.viewholder.SentTextItem;
+import top.jallelor.chat.viewholder.ChatPostcardLeftViewHolder;
+import top.jallelor.chat.viewholder.ChatTextLeftViewHolder;
+import top.jallelor.chat.viewholder.ChatImageLeftViewHolder;
+import top.jallelor.chat.viewholder.ChatImageRightViewHolder;
 import top.jallelor.chat.model.chat.Conversation;
 
 /**
@@ -54,13 +54,13 @@ public class MessageViewResolver implements ViewTypeRouter {
         EMMessage emMessage = message.getEmMessage();
         // 自定义消息类型
         if (message.getCustomMessageType() == Conversation.MESSAGE_TYPE_POSTCARD) {
-            return CustomItem.class;
+            return ChatPostcardLeftViewHolder.class;
         }
-        Class<? extends BaseChatViewHolder> viewClass = CustomItem.class;
+        Class<? extends BaseChatViewHolder> viewClass = ChatPostcardLeftViewHolder.class;
         if (emMessage.getBody() instanceof EMTextMessageBody || emMessage.getType() == EMMessage.Type.TXT) {
-            viewClass = emMessage.direct() == EMMessage.Direct.RECEIVE ? ReceivedImageItem.class : ChatTextRightViewHolder.class;
+            viewClass = emMessage.direct() == EMMessage.Direct.RECEIVE ? ChatTextLeftViewHolder.class : ChatTextRightViewHolder.class;
         } else if (emMessage.getBody() instanceof EMImageMessageBody || emMessage.getType() == EMMessage.Type.IMAGE) {
-            viewClass = emMessage.direct() == EMMessage.Direct.RECEIVE ? ReceivedTextItem.class : SentTextItem.class;
+            viewClass = emMessage.direct() == EMMessage.Direct.RECEIVE ? ChatImageLeftViewHolder.class : ChatImageRightViewHolder.class;
         } else if (emMessage.getBody() instanceof EMVoiceMessageBody || emMessage.getType() == EMMessage.Type.VOICE) {
             viewClass = emMessage.direct() == EMMessage.Direct.RECEIVE ? ChatVoiceLeftViewHolder.class : ChatVoiceRightViewHolder.class;
         }

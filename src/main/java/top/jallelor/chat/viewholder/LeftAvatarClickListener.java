@@ -7,10 +7,10 @@ import top.jallelor.chat.model.chat.Conversation;
 
 class LeftAvatarClickListener implements View.OnClickListener {
 
-    final ReceivedTextItem holder;
+    final ChatImageLeftViewHolder holder;
     final Conversation conversation;
 
-    LeftAvatarClickListener(ReceivedTextItem holder, Conversation conversation) {
+    LeftAvatarClickListener(ChatImageLeftViewHolder holder, Conversation conversation) {
         this.holder = holder;
         this.conversation = conversation;
     }

@@ -6,10 +6,10 @@ import top.jallelor.chat.model.chat.Conversation;
 
 class LeftImageClickListener implements View.OnClickListener {
 
-    final ReceivedTextItem holder;
+    final ChatImageLeftViewHolder holder;
     final Conversation conversation;
 
-    LeftImageClickListener(ReceivedTextItem holder, Conversation conversation) {
+    LeftImageClickListener(ChatImageLeftViewHolder holder, Conversation conversation) {
         this.holder = holder;
         this.conversation = conversation;
     }

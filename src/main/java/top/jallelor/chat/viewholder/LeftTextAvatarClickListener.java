@@ -7,10 +7,10 @@ import top.jallelor.chat.model.chat.Conversation;
 
 class LeftTextAvatarClickListener implements View.OnClickListener {
 
-    final ReceivedImageItem holder;
+    final ChatTextLeftViewHolder holder;
     final Conversation conversation;
 
-    LeftTextAvatarClickListener(ReceivedImageItem holder, Conversation conversation) {
+    LeftTextAvatarClickListener(ChatTextLeftViewHolder holder, Conversation conversation) {
         this.holder = holder;
         this.conversation = conversation;
     }

@@ -6,9 +6,9 @@ import top.jallelor.chat.activity.MyInfoActivity;
 
 class RightAvatarClickListener implements View.OnClickListener {
 
-    final SentTextItem holder;
+    final ChatImageRightViewHolder holder;
 
-    RightAvatarClickListener(SentTextItem holder) {
+    RightAvatarClickListener(ChatImageRightViewHolder holder) {
         this.holder = holder;
     }
 

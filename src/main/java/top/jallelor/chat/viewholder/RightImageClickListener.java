@@ -6,10 +6,10 @@ import top.jallelor.chat.model.chat.Conversation;
 
 class RightImageClickListener implements View.OnClickListener {
 
-    final SentTextItem holder;
+    final ChatImageRightViewHolder holder;
     final Conversation conversation;
 
-    RightImageClickListener(SentTextItem holder, Conversation conversation) {
+    RightImageClickListener(ChatImageRightViewHolder holder, Conversation conversation) {
         this.holder = holder;
         this.conversation = conversation;
     }

@@ -40,10 +40,10 @@ import top.jallelor.chat.model.user.User;
 import top.jallelor.chat.viewholder.ChatTextRightViewHolder;
 import top.jallelor.chat.viewholder.ChatVoiceLeftViewHolder;
 import top.jallelor.chat.viewholder.ChatVoiceRightViewHolder;
-import top.jallelor.chat.viewholder.CustomItem;
-import top.jallelor.chat.viewholder.ReceivedImageItem;
-import top.jallelor.chat.viewholder.ReceivedTextItem;
-import top.jallelor.chat.viewholder.SentTextItem;
+import top.jallelor.chat.viewholder.ChatPostcardLeftViewHolder;
+import top.jallelor.chat.viewholder.ChatTextLeftViewHolder;
+import top.jallelor.chat.viewholder.ChatImageLeftViewHolder;
+import top.jallelor.chat.viewholder.ChatImageRightViewHolder;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -156,13 +156,13 @@ public class ChatTest extends AppTest {
         await(() -> chat.targetUser.getHomePicture() != null);
         assertTrue(chat.targetUser.getHomePicture().endsWith("小兰.jpg"));
         assertEquals(20, chat.adapter.getCount());
-        assertRow(chat, 0, ReceivedImageItem.class, R.id.tv_chatcontent, "旧8");
+        assertRow(chat, 0, ChatTextLeftViewHolder.class, R.id.tv_chatcontent, "旧8");
         assertRow(chat, 14, ChatTextRightViewHolder.class, R.id.tv_chatcontent, "你好");
-        assertTrue(holder(chat, 15) instanceof SentTextItem);
+        assertTrue(holder(chat, 15) instanceof ChatImageRightViewHolder);
         assertRow(chat, 16, ChatVoiceRightViewHolder.class, R.id.tv_voice_length, "3″");
-        assertTrue(holder(chat, 17) instanceof ReceivedTextItem);
+        assertTrue(holder(chat, 17) instanceof ChatImageLeftViewHolder);
         assertRow(chat, 18, ChatVoiceLeftViewHolder.class, R.id.tv_voice_length, "5″");
-        assertRow(chat, 19, ReceivedImageItem.class, R.id.tv_chatcontent, "在吗");
+        assertRow(chat, 19, ChatTextLeftViewHolder.class, R.id.tv_chatcontent, "在吗");
         assertEquals(0, conversation().getUnreadMsgCount());
     }
 
@@ -202,7 +202,7 @@ public class ChatTest extends AppTest {
         clickDialogText("确定");
         assertEquals(1, chat.adapter.getCount());
         View row = row(chat, 0);
-        assertTrue(row.getTag() instanceof SentTextItem);
+        assertTrue(row.getTag() instanceof ChatImageRightViewHolder);
         ImageView image = (ImageView) row.findViewById(R.id.iv_image);
         await(() -> image.getDrawable() instanceof BitmapDrawable);
         assertEquals(EMMessage.Type.IMAGE, peerReceived().getType());
@@ -250,7 +250,7 @@ public class ChatTest extends AppTest {
         sdk.start();
         sdk.join();
         await(() -> chat.adapter.getCount() == 1);
-        assertRow(chat, 0, ReceivedImageItem.class, R.id.tv_chatcontent, "在吗");
+        assertRow(chat, 0, ChatTextLeftViewHolder.class, R.id.tv_chatcontent, "在吗");
         assertEquals(0, conversation().getUnreadMsgCount());
     }
 
@@ -266,7 +266,7 @@ public class ChatTest extends AppTest {
         shadowOf(info).receiveResult(pay.intent, shadowOf(payment).getResultCode(), shadowOf(payment).getResultIntent());
         ChatActivity chat = next(info, ChatActivity.class);
         assertEquals(2, chat.adapter.getCount());
-        assertRow(chat, 0, CustomItem.class, R.id.tv_nickname, "小兰");
+        assertRow(chat, 0, ChatPostcardLeftViewHolder.class, R.id.tv_nickname, "小兰");
         assertRow(chat, 1, ChatTextRightViewHolder.class, R.id.tv_chatcontent, FLOWER);
         assertEquals(FLOWER, ((EMTextMessageBody) peerReceived().getBody()).getMessage());
     }

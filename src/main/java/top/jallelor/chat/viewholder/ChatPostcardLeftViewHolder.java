@@ -3,26 +3,27 @@ package top.jallelor.chat.viewholder;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.hyphenate.chat.EMImageMessageBody;
 
 import top.jallelor.chat.R;
-import top.jallelor.chat.conversation.ConversationHelper;
 import top.jallelor.chat.model.chat.Conversation;
+import top.jallelor.chat.ui.view.StateButton;
 
 /**
- * 用户发送图片ViewHolder
+ * 名片消息ViewHolder
  */
-public class SentTextItem extends BaseImageMessageViewHolder {
-
+public class ChatPostcardLeftViewHolder extends BaseChatViewHolder {
 
     @Override
     protected int getLayoutId() {
-        return R.layout.item_chat_image_message_right_viewholder;
+        return R.layout.item_chat_postcard_message_left_viewholder;
     }
 
     TextView timestamp;
     SimpleDraweeView avatar;
     SimpleDraweeView image;
+    TextView nickname;
+    StateButton age;
+    StateButton zodiac;
 
     /**
      * 绑定数据
@@ -32,21 +33,11 @@ public class SentTextItem extends BaseImageMessageViewHolder {
 
         Conversation conversation = (Conversation) data;
 
-        ConversationHelper.bindMessageTime(conversation, timestamp);
         avatar.setImageURI(conversation.getUser().getHomePicture());
-
-        image.setImageResource(R.drawable.loading_spinner);
-
-        EMImageMessageBody imgBody = (EMImageMessageBody) conversation.getEmMessage().getBody();
-
-        final String filePath = imgBody.getLocalUrl();
-        String thumbnailUrl = getThumbnailPath(imgBody.getLocalUrl());
-        loadImage(thumbnailUrl, image, filePath, conversation.getEmMessage());
-
-        avatar.setOnClickListener(new RightAvatarClickListener(this));
-
-        image.setOnClickListener(new RightImageClickListener(this, conversation));
-
+        image.setImageURI(conversation.getUser().getHomePicture());
+        nickname.setText(conversation.getUser().getNickName());
+        age.setText(context.getString(R.string.age_s,conversation.getUser().getAge()));
+        zodiac.setText(conversation.getUser().getZodiac());
     }
 
 
@@ -58,5 +49,9 @@ public class SentTextItem extends BaseImageMessageViewHolder {
         timestamp = (TextView) itemView.findViewById(R.id.timestamp);
         avatar = (SimpleDraweeView) itemView.findViewById(R.id.iv_user_avatar);
         image = (SimpleDraweeView) itemView.findViewById(R.id.iv_image);
+        nickname = (TextView)itemView.findViewById(R.id.tv_nickname);
+        age = (StateButton)itemView.findViewById(R.id.tv_age);
+        zodiac = (StateButton)itemView.findViewById(R.id.tv_zodiac);
+
     }
 }

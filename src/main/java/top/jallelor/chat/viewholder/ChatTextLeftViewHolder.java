@@ -11,7 +11,7 @@ import top.jallelor.chat.model.chat.Conversation;
 /**
  * 接收文本消息ViewHolder
  */
-public class ReceivedImageItem extends BaseChatViewHolder {
+public class ChatTextLeftViewHolder extends BaseChatViewHolder {
 
     @Override
     protected int getLayoutId() {

@@ -3,23 +3,21 @@ package top.jallelor.chat.viewholder;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.hyphenate.chat.EMFileMessageBody;
 import com.hyphenate.chat.EMImageMessageBody;
-
-import java.io.File;
 
 import top.jallelor.chat.R;
 import top.jallelor.chat.conversation.ConversationHelper;
 import top.jallelor.chat.model.chat.Conversation;
 
 /**
- * 接收图片消息ViewHolder
+ * 用户发送图片ViewHolder
  */
-public class ReceivedTextItem extends BaseImageMessageViewHolder  {
+public class ChatImageRightViewHolder extends BaseImageMessageViewHolder {
+
 
     @Override
     protected int getLayoutId() {
-        return R.layout.item_chat_image_message_left_viewholder;
+        return R.layout.item_chat_image_message_right_viewholder;
     }
 
     TextView timestamp;
@@ -36,23 +34,18 @@ public class ReceivedTextItem extends BaseImageMessageViewHolder  {
 
         ConversationHelper.bindMessageTime(conversation, timestamp);
         avatar.setImageURI(conversation.getUser().getHomePicture());
+
         image.setImageResource(R.drawable.loading_spinner);
 
         EMImageMessageBody imgBody = (EMImageMessageBody) conversation.getEmMessage().getBody();
-        if (imgBody.thumbnailDownloadStatus() == EMFileMessageBody.EMDownloadStatus.DOWNLOADING || imgBody.thumbnailDownloadStatus() == EMFileMessageBody.EMDownloadStatus.PENDING) {
-            // thumbnail still downloading: refresh when it completes
-            setDownloadCallback( conversation.getEmMessage());
-        } else {
-            String thumbnailUrl = imgBody.thumbnailLocalPath();
-            if (!new File(thumbnailUrl).exists()) {
-                thumbnailUrl = getThumbnailPath(imgBody.getLocalUrl());
-            }
-            loadImage(thumbnailUrl, image, imgBody.getLocalUrl(), conversation.getEmMessage());
-        }
 
-        avatar.setOnClickListener(new LeftAvatarClickListener(this, conversation));
+        final String filePath = imgBody.getLocalUrl();
+        String thumbnailUrl = getThumbnailPath(imgBody.getLocalUrl());
+        loadImage(thumbnailUrl, image, filePath, conversation.getEmMessage());
 
-        image.setOnClickListener(new LeftImageClickListener(this, conversation));
+        avatar.setOnClickListener(new RightAvatarClickListener(this));
+
+        image.setOnClickListener(new RightImageClickListener(this, conversation));
 
     }
 
