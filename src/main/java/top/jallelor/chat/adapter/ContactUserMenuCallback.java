@@ -16,7 +16,7 @@ class ContactUserMenuCallback implements MaterialDialog.ListCallback {
   @Override public void onSelection(MaterialDialog dialog, View itemView, int which, CharSequence text) {
     switch (which) {
       case 0:
-        ConversationHelper.deleteConversation2(parent.user.getUser().getHxUserName());
+        ConversationHelper.deleteConversation(parent.user.getUser().getHxUserName());
         parent.adapter.items.remove(parent.position);
         parent.adapter.notifyDataSetChanged();
         break;

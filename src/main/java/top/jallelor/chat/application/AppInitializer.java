@@ -72,9 +72,9 @@ public class AppInitializer {
         this.appContext = application.getApplicationContext();
         if (AppEnvironment.environment != EnvironmentType.REL) {//非正式环境
             DevTools.init();
-            Logger.configure(true, true, 4);
+            Logger.configure(true, true, Log.INFO);
         } else {//正式环境
-            Logger.configure(true, false, 5);
+            Logger.configure(true, false, Log.WARN);
         }
 
         AppDataDir.initDataDir(appContext);

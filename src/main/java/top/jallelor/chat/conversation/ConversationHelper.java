@@ -64,7 +64,7 @@ public class ConversationHelper {
         }
     }
 
-    public static void deleteConversation2(String hxUser) {
+    public static void deleteConversation(String hxUser) {
         EMClient.getInstance().chatManager().deleteConversation(hxUser, true);
     }
 

@@ -221,7 +221,7 @@ public class Logger
         if ((force || buffer.length() >= 4096) && Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED))
         {
             String fname = formatDate(new Date(), "yyyy-MM-dd");
-            File httpdata = new File(fileDir, fname + ".log");
+            File logFile = new File(fileDir, fname + ".log");
             String data = buffer.toString();
             buffer.delete(0, buffer.length());
             try
@@ -234,15 +234,15 @@ public class Logger
                         return;
                 }
 
-                boolean exists2 = httpdata.exists();
-                if (!exists2)
+                boolean logFileExists = logFile.exists();
+                if (!logFileExists)
                 {
-                    boolean success = httpdata.createNewFile();
+                    boolean success = logFile.createNewFile();
                     if (!success)
                         return;
                 }
 
-                writer = new FileWriter(httpdata, true);
+                writer = new FileWriter(logFile, true);
                 writer.write(data);
                 writer.flush();
 

@@ -17,7 +17,7 @@ class AmplitudeRunnable implements Runnable {
         try {
             while (recorder.isRecording) {
                 Message msg = new Message();
-                msg.what = recorder.mediaRecorder.getMaxAmplitude() * 13 / 0x7FFF;
+                msg.what = recorder.mediaRecorder.getMaxAmplitude() * 13 / Short.MAX_VALUE;
                 recorder.handler.sendMessage(msg);
                 SystemClock.sleep(100);
             }

@@ -51,7 +51,7 @@ public class VoiceRecorder {
     /**
      * 停止录音,返回录音的整秒数
      */
-    public int stopRecoding() {
+    public int stopRecording() {
         if (mediaRecorder == null) {
             return 0;
         }

@@ -18,10 +18,10 @@ public class AvatarLoader {
                 .setProgressiveRenderingEnabled(true)
                 .build();
 
-        PipelineDraweeControllerBuilder controller = Fresco.newDraweeControllerBuilder()
+        PipelineDraweeControllerBuilder builder = Fresco.newDraweeControllerBuilder()
                 .setImageRequest(request)
                 .setOldController(avatarDraweeView.getController());
 
-        return controller.build();
+        return builder.build();
     }
 }

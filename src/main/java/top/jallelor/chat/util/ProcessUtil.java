@@ -11,7 +11,6 @@ public class ProcessUtil {
     public static String getProcessName(int pid) {
         ActivityManager activityManager = (ActivityManager) AppInitializer.getInstance().getAppContext().getSystemService(Context.ACTIVITY_SERVICE);
         Iterator<ActivityManager.RunningAppProcessInfo> iterator = activityManager.getRunningAppProcesses().iterator();
-        AppInitializer.getInstance().getAppContext().getPackageManager();
 
         while (iterator.hasNext()) {
             ActivityManager.RunningAppProcessInfo info = iterator.next();

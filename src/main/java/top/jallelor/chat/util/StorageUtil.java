@@ -4,6 +4,6 @@ import android.os.Environment;
 
 public class StorageUtil {
     public static boolean isExternalStorageMounted() {
-        return Environment.getExternalStorageState().equals("mounted");
+        return Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED);
     }
 }

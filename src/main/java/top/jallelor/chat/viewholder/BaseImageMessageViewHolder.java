@@ -30,9 +30,7 @@ public abstract class BaseImageMessageViewHolder extends BaseChatViewHolder {
     public boolean loadImage(String thumbnailUrl, ImageView iv, String originalPath, EMMessage message) {
         EMImageMessageBody imgBody = (EMImageMessageBody) message.getBody();
 
-        String localKey = thumbnailUrl;
-
-        Bitmap bitmap = ImageCache.getInstance().getBitmap(localKey);
+        Bitmap bitmap = ImageCache.getInstance().getBitmap(thumbnailUrl);
         if (bitmap != null) {
             Logger.info("BaseChatImageMessageViewHolder", "bitmap != null");
             iv.setImageBitmap(bitmap);

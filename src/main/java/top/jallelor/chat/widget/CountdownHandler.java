@@ -27,7 +27,7 @@ class CountdownHandler extends Handler
                 owner.onFinish();
             } else if (millisLeft < owner.countDownInterval) {
                 // no tick, just delay until done
-                sendMessageDelayed(obtainMessage(1/*MSG*/), millisLeft);
+                sendMessageDelayed(obtainMessage(ResendCountdownTimer.MSG), millisLeft);
             } else {
                 long lastTickStart = SystemClock.elapsedRealtime();
                 owner.onTick(millisLeft);
@@ -39,7 +39,7 @@ class CountdownHandler extends Handler
                 // complete, skip to next interval
                 while (delay < 0) delay += owner.countDownInterval;
 
-                sendMessageDelayed(obtainMessage(1/*MSG*/), delay);
+                sendMessageDelayed(obtainMessage(ResendCountdownTimer.MSG), delay);
             }
         }
     }

@@ -27,8 +27,8 @@ public class ResendCountdownTimer {
         this.countDownInterval = countDownInterval;
     }
 
-    public ResendCountdownTimer(TextView textView, long second) {
-        this(second, 1000);
+    public ResendCountdownTimer(TextView textView, long millisInFuture) {
+        this(millisInFuture, 1000);
         this.textView = textView;
     }
 
@@ -40,7 +40,7 @@ public class ResendCountdownTimer {
 
     public void onTick(long millisUntilFinished) {
         textView.setEnabled(false);
-        textView.setTextColor(0xff999999);
+        textView.setTextColor(textView.getResources().getColor(R.color.text_gray));
         textView.setText("重新发送(" + millisUntilFinished / 1000 + ")");
     }
 
@@ -65,7 +65,7 @@ public class ResendCountdownTimer {
     }
 
 
-    private static final int MSG = 1;
+    static final int MSG = 1;
 
 
 }

@@ -54,7 +54,7 @@ public class EaseVoiceRecorderView extends RelativeLayout {
             case MotionEvent.ACTION_UP:
                 v.setPressed(false);
                 setVisibility(INVISIBLE);
-                int seconds = voiceRecorder.stopRecoding();
+                int seconds = voiceRecorder.stopRecording();
                 if (seconds > 0) {
                     callback.onVoiceRecordComplete(voiceRecorder.getVoiceFilePath(), seconds);
                 } else {

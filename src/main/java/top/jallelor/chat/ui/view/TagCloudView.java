@@ -1,13 +1,14 @@
 package top.jallelor.chat.ui.view;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import java.util.List;
+
+import top.jallelor.chat.R;
 
 /**
  * 横向排列的一组小标签
@@ -31,7 +32,7 @@ public class TagCloudView extends LinearLayout {
             TextView tagView = new TextView(getContext());
             tagView.setText(tag);
             tagView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
-            tagView.setTextColor(Color.parseColor("#8E5BD8"));
+            tagView.setTextColor(getResources().getColor(R.color.text_purple));
             tagView.setPadding(padding, 0, padding, 0);
             addView(tagView);
         }
