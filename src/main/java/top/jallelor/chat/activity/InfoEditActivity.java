@@ -26,7 +26,7 @@ import top.jallelor.chat.network.RetrofitProvider;
 import top.jallelor.chat.network.UploadCallback;
 import top.jallelor.chat.network.UploadRequestBuilder;
 import top.jallelor.chat.ui.view.HeadNavigationBar;
-import top.jallelor.chat.util.ImageCompressor;
+import top.jallelor.chat.util.UploadPathUtil;
 
 public class InfoEditActivity extends ImagePickActivity {
     MaterialDialog cityDialog, industryDialog, incomeDialog;
@@ -100,7 +100,7 @@ public class InfoEditActivity extends ImagePickActivity {
     }
 
     void uploadImage(String path) {
-        new UploadRequestBuilder(this).setObjectName(ImageCompressor.headPicturePath())
+        new UploadRequestBuilder(this).setObjectName(UploadPathUtil.headPicturePath())
                 .setFilePath(path).enableLoading()
                 .build().execute(new UploadImageCallback(this));
     }

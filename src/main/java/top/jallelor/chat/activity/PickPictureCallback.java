@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import top.jallelor.chat.network.UploadCallback;
 import top.jallelor.chat.network.UploadRequestBuilder;
-import top.jallelor.chat.util.ImageCompressor;
+import top.jallelor.chat.util.UploadPathUtil;
 
 class PickPictureCallback implements ImagePickCallback {
     final InfoEditActivity activity;
@@ -24,7 +24,7 @@ class PickPictureCallback implements ImagePickCallback {
     @Override
     public void onPicked(Uri uri) {
         new UploadRequestBuilder(activity)
-                .setObjectName(ImageCompressor.userPicturePath())
+                .setObjectName(UploadPathUtil.userPicturePath())
                 .setFilePath(uri.getPath())
                 .enableLoading()
                 .build()

@@ -26,7 +26,7 @@ import top.jallelor.chat.network.ApiRequestBuilder;
 import top.jallelor.chat.network.RetrofitProvider;
 import top.jallelor.chat.network.UploadRequestBuilder;
 import top.jallelor.chat.ui.view.HeadNavigationBar;
-import top.jallelor.chat.util.ImageCompressor;
+import top.jallelor.chat.util.UploadPathUtil;
 
 public class RegisterStepTwoActivity extends ImagePickActivity {
 
@@ -122,7 +122,7 @@ public class RegisterStepTwoActivity extends ImagePickActivity {
      * 上传头像图片
      */
     final void uploadAvatar() {
-        new UploadRequestBuilder(this).setFilePath(avatarPath).setObjectName(ImageCompressor.headPicturePath())
+        new UploadRequestBuilder(this).setFilePath(avatarPath).setObjectName(UploadPathUtil.headPicturePath())
                 .enableLoading().build().execute(new StepTwoAvatarUploadCallback(this));
     }
 

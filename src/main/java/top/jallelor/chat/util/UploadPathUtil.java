@@ -1,6 +1,6 @@
 package top.jallelor.chat.util;
 
-public class ImageCompressor {
+public class UploadPathUtil {
 
     /**
      * 头像路径
