@@ -369,7 +369,7 @@ public class ApiServer {
         login.setId(a.id);
         login.setToken(token);
         login.setHxUsername(a.hxName);
-        login.setHxPasword(a.hxPassword);
+        login.setHxPassword(a.hxPassword);
         return login;
     }
 

@@ -12,7 +12,7 @@ class GuideGoClickListener implements View.OnClickListener {
   }
 
   @Override public void onClick(View view) {
-    UserPreferences.getInstance(adapter.activity).setCache30(false);
+    UserPreferences.getInstance(adapter.activity).setFirstLaunch(false);
     LoginRegisterActivity.start(adapter.guideActivity);
     adapter.activity.finish();
   }

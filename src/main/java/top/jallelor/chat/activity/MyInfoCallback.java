@@ -17,9 +17,9 @@ class MyInfoCallback implements ApiCallback<UserBean> {
     public void onSuccess(UserBean result) {
         User user = result.getUser();
         UserPreferences preferences = UserPreferences.getInstance(activity);
-        preferences.setCache00(user.getId());
-        preferences.setCache04(user.getNickName());
-        preferences.setCache07(user.getHomePicture());
+        preferences.setUid(user.getId());
+        preferences.setNickName(user.getNickName());
+        preferences.setHomePicture(user.getHomePicture());
         activity.leftViewHolder.ivUserAvatar.setImageURI(user.getHomePicture());
         activity.leftViewHolder.tvNickname.setText(user.getNickName());
     }

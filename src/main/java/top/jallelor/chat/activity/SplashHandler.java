@@ -16,7 +16,7 @@ class SplashHandler extends Handler {
     public void handleMessage(Message msg) {
         switch (msg.what) {
             case 1:
-                if (UserPreferences.getInstance(activity).isCache30()) {
+                if (UserPreferences.getInstance(activity).isFirstLaunch()) {
                     GuideActivity.start(activity);
                 } else {
                     MainActivity.start(activity);
@@ -24,7 +24,7 @@ class SplashHandler extends Handler {
                 activity.onBackPressed();
                 break;
             case 2:
-                if (UserPreferences.getInstance(activity).isCache30()) {
+                if (UserPreferences.getInstance(activity).isFirstLaunch()) {
                     GuideActivity.start(activity);
                 } else {
                     LoginRegisterActivity.start(activity);

@@ -26,61 +26,70 @@ public class UserPreferences {
         return instance;
     }
 
-    private static final String CACHE07 = "CACHE07";
-    private static final String CACHE08 = "CACHE08";
-    public static final String CACHE30 = "CACHE30";
+    private static final String HOME_PICTURE = "CACHE07";
+    private static final String TOKEN = "CACHE08";
+    public static final String FIRST_LAUNCH = "CACHE30";
     private static final String HX_PASSWORD = "HX_PASSWORD";
     private static final String HX_USERNAME = "HX_USERNAME";
 
-    public void setCache07(String cache07) {
-        prefs.putString(CACHE07, cache07);
+    public void setHomePicture(String homePicture) {
+        prefs.putString(HOME_PICTURE, homePicture);
     }
 
-    public void setCache30(boolean cache) {
-        prefs.putBoolean(CACHE30, cache);
+    public void setFirstLaunch(boolean firstLaunch) {
+        prefs.putBoolean(FIRST_LAUNCH, firstLaunch);
     }
 
-    public boolean isCache30() {
-        return prefs.getBoolean(CACHE30, true);
+    public boolean isFirstLaunch() {
+        return prefs.getBoolean(FIRST_LAUNCH, true);
     }
 
-    public String getCache07() {
-        return prefs.getString(CACHE07, "");
+    /**
+     * 头像
+     */
+    public String getHomePicture() {
+        return prefs.getString(HOME_PICTURE, "");
     }
 
-    public void setCache08(String cache08) {
-        prefs.putString(CACHE08, cache08);
+    public void setToken(String token) {
+        prefs.putString(TOKEN, token);
     }
 
     /**
      * token
      */
     public String getToken() {
-        return prefs.getString(CACHE08, "");
+        return prefs.getString(TOKEN, "");
     }
 
-    private static final String CACHE00 = "CACHE00";
+    private static final String UID = "CACHE00";
 
-    public void setCache00(String cache00) {
-        prefs.putString(CACHE00, cache00);
+    public void setUid(String uid) {
+        prefs.putString(UID, uid);
     }
 
-    public String getCache00() {
-        return prefs.getString(CACHE00, "");
+    /**
+     * 用户id
+     */
+    public String getUid() {
+        return prefs.getString(UID, "");
     }
 
-    private static final String CACHE04 = "CACHE04";
+    private static final String NICK_NAME = "CACHE04";
 
-    public void setCache04(String cache04) {
-        prefs.putString(CACHE04, cache04);
+    public void setNickName(String nickName) {
+        prefs.putString(NICK_NAME, nickName);
     }
 
-    public String getCache04() {
-        return prefs.getString(CACHE04, "");
+    /**
+     * 昵称
+     */
+    public String getNickName() {
+        return prefs.getString(NICK_NAME, "");
     }
 
-    public void setHxUsername(String cache04) {
-        prefs.putString(HX_USERNAME, cache04);
+    public void setHxUsername(String hxUsername) {
+        prefs.putString(HX_USERNAME, hxUsername);
     }
 
     public String getHxUsername() {
@@ -95,39 +104,18 @@ public class UserPreferences {
         return prefs.getString(HX_PASSWORD, "");
     }
 
-    /**
-     * 用户id
-     */
-    public String getUid() {
-        return getCache00();
-    }
-
     public String getId() {
         return getUid();
-    }
-
-    /**
-     * 昵称
-     */
-    public String getNickName() {
-        return getCache04();
-    }
-
-    /**
-     * 头像
-     */
-    public String getHomePicture() {
-        return getCache07();
     }
 
     /**
      * 退出登录:清除会话,保留首次启动标记
      */
     public void clear() {
-        setCache08("");
-        setCache00("");
-        setCache04("");
-        setCache07("");
+        setToken("");
+        setUid("");
+        setNickName("");
+        setHomePicture("");
         setHxUsername("");
         setHxPassword("");
     }

@@ -23,11 +23,11 @@ public class AccountHelper {
 
     public static void login(Activity activity, Login login) {
         UserPreferences preferences = UserPreferences.getInstance(activity);
-        preferences.setCache08(login.getToken());
-        preferences.setCache00(login.getId());
+        preferences.setToken(login.getToken());
+        preferences.setUid(login.getId());
         preferences.setHxUsername(login.getHxUsername());
-        preferences.setHxPassword(login.getHxPasword());
-        EMClient.getInstance().login(login.getHxUsername(), login.getHxPasword(), new ChatLoginCallback());
+        preferences.setHxPassword(login.getHxPassword());
+        EMClient.getInstance().login(login.getHxUsername(), login.getHxPassword(), new ChatLoginCallback());
     }
 
     public static void logout(Activity activity) {

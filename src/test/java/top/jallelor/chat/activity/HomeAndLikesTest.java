@@ -151,7 +151,7 @@ public class HomeAndLikesTest extends AppTest {
     @Test
     public void homeShowsMyInfoAndRecommendationsLikesUnlikesRefreshesAndOpensAUser() throws Exception {
         Login peer = register("阿花", "0");
-        prefs().setCache08(peer.getToken());
+        prefs().setToken(peer.getToken());
         UserBody info = new UserBody();
         info.setIndustry("教育");
         info.setLocation("杭州");
@@ -332,7 +332,7 @@ public class HomeAndLikesTest extends AppTest {
         Login liked = register("辛", "0");
         Login me = signIn(register("小郑", "1"));
         like(liked);
-        prefs().setCache08("expired");
+        prefs().setToken("expired");
         FavoriteUserListActivity likes = open(FavoriteUserListActivity.class);
         MainActivity main = open(MainActivity.class);
         pass(150);
@@ -340,7 +340,7 @@ public class HomeAndLikesTest extends AppTest {
         Thread.sleep(300);
         idle();
 
-        prefs().setCache08(me.getToken());
+        prefs().setToken(me.getToken());
         pull(likes.ptr);
         await(() -> likes.adapter.getCount() == 1);
         pull(main.ptr);

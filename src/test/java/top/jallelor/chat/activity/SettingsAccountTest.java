@@ -40,7 +40,7 @@ public class SettingsAccountTest extends AppTest {
     @Test
     public void settingsClearTheCacheOpenAccountInfoAndLogOut() throws Exception {
         Login login = signIn(register("小明", "1"));
-        prefs().setCache30(false);
+        prefs().setFirstLaunch(false);
         File cached = new File(RuntimeEnvironment.getApplication().getCacheDir(), "img/a.bin");
         cached.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(cached)) {
@@ -67,9 +67,9 @@ public class SettingsAccountTest extends AppTest {
         assertEquals("", prefs().getToken());
         assertEquals("", prefs().getHxUsername());
         assertNull(EMClient.getInstance().getCurrentUser());
-        prefs().setCache08(login.getToken());
+        prefs().setToken(login.getToken());
         assertEquals(401, api().getAccountInfo().toBlocking().first().resultCode);
-        prefs().setCache08("");
+        prefs().setToken("");
 
         SplashActivity splash = open(SplashActivity.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));

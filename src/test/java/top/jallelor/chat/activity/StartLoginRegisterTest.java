@@ -43,7 +43,7 @@ public class StartLoginRegisterTest extends AppTest {
             }
         }
         go.performClick();
-        assertFalse(prefs().isCache30());
+        assertFalse(prefs().isFirstLaunch());
         next(guide, LoginRegisterActivity.class);
         assertTrue(guide.isFinishing());
 
@@ -55,10 +55,10 @@ public class StartLoginRegisterTest extends AppTest {
     @Test
     public void loggedInStartLogsIntoTheChatThenOpensMain() throws Exception {
         Login login = register("小明", "1");
-        prefs().setCache30(false);
-        prefs().setCache08(login.getToken());
+        prefs().setFirstLaunch(false);
+        prefs().setToken(login.getToken());
         prefs().setHxUsername(login.getHxUsername());
-        prefs().setHxPassword(login.getHxPasword());
+        prefs().setHxPassword(login.getHxPassword());
         SplashActivity splash = open(SplashActivity.class);
         assertSame(splash.progressDialog, ShadowDialog.getLatestDialog());
         awaitNext(splash, MainActivity.class);
@@ -68,8 +68,8 @@ public class StartLoginRegisterTest extends AppTest {
     @Test
     public void chatLoginErrorAtStartToastsAndOpensLoginRegister() throws Exception {
         Login login = register("小红", "0");
-        prefs().setCache30(false);
-        prefs().setCache08(login.getToken());
+        prefs().setFirstLaunch(false);
+        prefs().setToken(login.getToken());
         prefs().setHxUsername(login.getHxUsername());
         prefs().setHxPassword("wrong");
         SplashActivity splash = open(SplashActivity.class);

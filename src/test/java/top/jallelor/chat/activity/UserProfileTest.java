@@ -47,7 +47,7 @@ public class UserProfileTest extends AppTest {
     /** "小丽" (sex "0" a woman, "1" a man) with a filled profile and {@code pictures} wall pictures; the app is signed in as "小伟". */
     private void twoUsers(String sex, int pictures) throws Exception {
         her = register("小丽", sex);
-        prefs().setCache08(her.getToken());
+        prefs().setToken(her.getToken());
         UserBody info = new UserBody();
         info.setSelfIntroduce("爱旅行");
         info.setIndustry("教育");

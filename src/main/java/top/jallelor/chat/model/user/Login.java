@@ -9,7 +9,7 @@ public class Login implements Serializable {
     private String id;
     private String token;
 
-    public String getHxPasword() {
+    public String getHxPassword() {
         return hxPasword;
     }
 
@@ -25,8 +25,8 @@ public class Login implements Serializable {
         return token;
     }
 
-    public void setHxPasword(String hxPasword) {
-        this.hxPasword = hxPasword;
+    public void setHxPassword(String hxPassword) {
+        this.hxPasword = hxPassword;
     }
 
     public void setHxUsername(String hxUsername) {
