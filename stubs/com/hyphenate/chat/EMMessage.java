@@ -40,22 +40,22 @@ public class EMMessage {
         this.to = to;
     }
 
-    private static EMMessage send(Type type, EMMessageBody body, String to) {
+    private static EMMessage newOutgoing(Type type, EMMessageBody body, String to) {
         return new EMMessage(UUID.randomUUID().toString(), System.currentTimeMillis(), Direct.SEND, type, body,
                 EMClient.getInstance().getCurrentUser(), to);
     }
 
     public static EMMessage createTxtSendMessage(String text, String to) {
-        return send(Type.TXT, new EMTextMessageBody(text), to);
+        return newOutgoing(Type.TXT, new EMTextMessageBody(text), to);
     }
 
     public static EMMessage createImageSendMessage(String filePath, boolean sendOriginalImage, String to) {
         String thumbnail = new File(PathUtil.getInstance().getImagePath(), "th" + new File(filePath).getName()).getPath();
-        return send(Type.IMAGE, new EMImageMessageBody(filePath, null, thumbnail), to);
+        return newOutgoing(Type.IMAGE, new EMImageMessageBody(filePath, null, thumbnail), to);
     }
 
     public static EMMessage createVoiceSendMessage(String filePath, int timeLengthSeconds, String to) {
-        return send(Type.VOICE, new EMVoiceMessageBody(filePath, null, timeLengthSeconds), to);
+        return newOutgoing(Type.VOICE, new EMVoiceMessageBody(filePath, null, timeLengthSeconds), to);
     }
 
     public String getMsgId() {

@@ -1,4 +1,4 @@
-// stand-in for the Ping++ payment SDK (not served by any registry; billing is not rebuilt): every payment is unpaid
+// stand-in for the Ping++ payment SDK (not served by any registry; billing is not rebuilt): every payment is unpaid unless a test calls setPaidForTest(true)
 package com.pingplusplus.android;
 
 import android.app.Activity;

@@ -49,6 +49,8 @@ import top.jallelor.chat.model.user.Picture;
 import top.jallelor.chat.model.user.RecommendUsers;
 import top.jallelor.chat.model.user.User;
 import top.jallelor.chat.model.user.UserBean;
+import top.jallelor.chat.network.ApiRequestBuilder;
+import top.jallelor.chat.network.RetrofitProvider;
 
 public class ApiServer {
 
@@ -133,7 +135,7 @@ public class ApiServer {
         try {
             ApiServer s = new ApiServer();
             s.server.start();
-            System.setProperty("chat.api.url", s.url);
+            System.setProperty(RetrofitProvider.BASE_URL_PROPERTY, s.url);
             System.out.println("API stand-in serving at " + s.url);
             return s;
         } catch (IOException e) {
@@ -186,7 +188,7 @@ public class ApiServer {
             synchronized (this) {
                 answer.data = route(method, path, body, ex.getRequestHeaders().getFirst("token"));
             }
-            answer.resultCode = 0;
+            answer.resultCode = ApiRequestBuilder.RESULT_OK;
             answer.message = "ok";
         } catch (ApiError e) {
             answer.resultCode = e.code;
