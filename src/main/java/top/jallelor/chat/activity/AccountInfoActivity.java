@@ -82,7 +82,7 @@ public class AccountInfoActivity extends BaseActivity {
                         .date(Integer.parseInt(date[2]), Integer.parseInt(date[1]) - 1, Integer.parseInt(date[0]));
                 final Dialog dialog = builder.build(this);
                 dialog.positiveAction("确定").negativeAction("取消")
-                        .negativeActionClickListener(new BirthdayCancelListener(this, dialog))
+                        .negativeActionClickListener(new DialogCancelListener(this, dialog))
                         .positiveActionClickListener(new AccountBirthdayListener(this, builder, dialog))
                         .show();
                 break;
